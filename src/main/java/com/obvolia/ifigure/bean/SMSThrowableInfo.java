@@ -1,0 +1,10 @@
+package com.obvolia.ifigure.bean;
+
+public class SMSThrowableInfo {
+
+    private String detail;
+
+    public String getDetail() {
+        return detail;
+    }
+}

@@ -1,0 +1,8 @@
+package com.obvolia.ifigure.view;
+
+import com.solvanex.zorelib.mvp.view.BaseUI;
+
+public interface VerifyCodeView extends BaseUI {
+
+    void onVerifyCode();
+}

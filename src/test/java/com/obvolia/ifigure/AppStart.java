@@ -1,0 +1,40 @@
+package com.obvolia.ifigure;
+
+import android.app.Activity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * The start: runs the app as Android does (manifest, MyApplication, the launcher StartActivity)
+ * with StubServer running and the settings pointing at it, follows the screens the app opens and
+ * prints what each shows, with a PNG of each under target/screens/.
+ * Run it with README's start command.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppStart {
+
+    @Test
+    public void start() throws Exception {
+        Activity start = AppHarness.start();
+        show(start);
+        Activity main = AppHarness.follow(start);
+        AppHarness.waitUntil("the first page of the feed", () -> AppHarness.screenTexts().contains("推荐"));
+        show(main);
+    }
+
+    private static void show(Activity a) throws Exception {
+        AppHarness.idle();
+        System.out.println("SCREEN " + AppHarness.screenTexts());
+        System.out.println("PNG " + AppHarness.screenshot(a, a.getClass().getSimpleName()).getPath());
+    }
+
+    @After
+    public void tearDown() {
+        AppHarness.finish();
+    }
+}

@@ -1,0 +1,19 @@
+/*
+ * Stand-in for CityPicker (com.lljjcoder) style.citylist.Toast.ToastUtils, written from its
+ * callers in this app: only the members they use.
+ */
+package com.lljjcoder.style.citylist.Toast;
+
+import android.content.Context;
+import android.widget.Toast;
+
+public class ToastUtils {
+
+    public static void showShortToast(Context context, String msg) {
+        Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
+    }
+
+    public static void showLongToast(Context context, String msg) {
+        Toast.makeText(context, msg, Toast.LENGTH_LONG).show();
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the IM UIKit's LogUtil: writes to the Android log.
+package com.netease.nim.uikit.common.util.log;
+
+import android.util.Log;
+
+public class LogUtil {
+    public static void e(String tag, String msg) {
+        Log.e(tag, msg);
+    }
+}
