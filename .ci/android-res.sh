@@ -1,10 +1,11 @@
 #!/bin/bash
 # Build step for Maven (exec-maven-plugin, generate-sources): puts every AAR's classes on the class
-# path (target/classes) and makes R and target/resources.ap_ with aapt over the app's and the AARs' res/.
+# path (<build dir>/classes) and makes R and <build dir>/resources.ap_ with aapt over the app's and the
+# AARs' res/.
 set -e
 FRAMEWORK_RES="$1"
+T="$2"
 cd "$(dirname "$0")/.."
-T=target
 mkdir -p $T/classes $T/aar-x $T/generated-sources/r
 RES=(-S src/main/res)
 PKGS=()
