@@ -39,19 +39,20 @@ class Works {
     private final List<JsonObject> comments = new ArrayList<>();
     private final Set<String> commentLikes = new HashSet<>();                  // "userId>commentId"
     // tagId -> the fields of LabelBean / LabelDetails{0,1,2}Info that are not computed, plus sys
-    private final Map<String, JsonObject> tags = new LinkedHashMap<>();
+    private final Map<String, JsonObject> tags;
     private final Set<String> tagFollows = new LinkedHashSet<>();               // "userId>tagId"
     private final Map<String, Set<String>> tagHistory = new HashMap<>();        // userId -> tags used
     private final List<JsonObject> classifies = new ArrayList<>();             // {id, classifyName}
     private final List<JsonObject> reqClassifies = new ArrayList<>();          // {classifyId, classifyName, classifyDesc}
     private final List<JsonObject> authorizes = new ArrayList<>();             // {id, authorizeName}; row 0 is exclusive
     private final Map<String, List<String>> chosen = new HashMap<>();          // userId -> chosen classify ids
-    private final List<JsonObject> reports = new ArrayList<>();
-    private final JsonArray banners = new JsonArray();                          // no route creates one
+    private final JsonArray banners;                                            // no route creates one
     private final Map<String, Integer> recommended = new HashMap<>();          // caller -> works already handed out
 
     Works(StubServer s) {
         this.s = s;
+        tags = s.tags;
+        banners = s.banners;
         seed();
 
         // ---- works ----
@@ -559,7 +560,7 @@ class Works {
     }
 
     private int[] size(String key) {
-        byte[] data = key == null ? null : s.files.get("example-bucket/" + key);
+        byte[] data = key == null ? null : s.files.get(key.startsWith(s.url() + "/") ? key.substring(s.url().length() + 1) : "example-bucket/" + key);
         return data == null ? new int[]{0, 0} : StubServer.imageSize(data);
     }
 
@@ -655,7 +656,7 @@ class Works {
         JsonObject o = r.json.deepCopy();
         o.addProperty("reporterId", str(s.me(r), "userId"));
         o.addProperty("createTime", StubServer.now());
-        reports.add(o);
+        s.reports.add(o);
         return "";
     }
 
@@ -805,7 +806,8 @@ class Works {
             c.remove("read");
             c.addProperty("commentIsRead", n.get("read").getAsBoolean() ? "1" : "0");
             c.addProperty("commentLiteratureDelete", !s.works.containsKey(str(n, "literatureId")));
-            c.addProperty("commentDelete", false); // no route deletes a comment
+            // no route deletes a comment: a test may mark a notice's comment deleted in the state
+            c.addProperty("commentDelete", n.has("commentDelete") && n.get("commentDelete").getAsBoolean());
             l.add(0, c);
         }
         return l;

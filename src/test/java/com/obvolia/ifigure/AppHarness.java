@@ -11,21 +11,35 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.auth.AuthService;
+import com.netease.nimlib.sdk.auth.LoginInfo;
 import com.obvolia.ifigure.common.util.UserInfoHelper;
 import com.obvolia.ifigure.ui.StartActivity;
 import com.obvolia.ifigure.ui.message.im.Preferences;
+import com.obvolia.ifigure.ui.user.LoginActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -35,11 +49,19 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Scanner;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import javax.imageio.ImageIO;
+
+import rx.plugins.RxJavaHooks;
 import stubs.StubServer;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -49,17 +71,36 @@ import static org.robolectric.Shadows.shadowOf;
 public class AppHarness {
     private static StubServer server;
     private static final List<ActivityController<?>> open = new ArrayList<>();
+    // The app's requests to the backend run as RxJava io actions (BasePresenterCml.transform): those not done yet.
+    private static final Set<Object> requests = ConcurrentHashMap.newKeySet();
 
-    /** The backend stand-in, started once and pointed at by the app's settings. */
+    static {
+        RxJavaHooks.setOnScheduleAction(action -> {
+            Object request = new Object();
+            requests.add(request);
+            return () -> {
+                try {
+                    action.call();
+                } finally {
+                    requests.remove(request);
+                }
+            };
+        });
+    }
+
+    /**
+     * The backend stand-in, started once a sandbox and pointed at by the app's settings (test classes
+     * of another Robolectric configuration run in another sandbox with its own server).
+     */
     public static StubServer server() {
         if (server == null) {
             try {
-                server = StubServer.start(0).setSettings();
+                server = StubServer.start(0);
             } catch (IOException e) {
                 throw new IllegalStateException(e);
             }
         }
-        return server;
+        return server.setSettings();
     }
 
     /** Starts the app at its launcher with its permissions granted and returns the launcher screen. */
@@ -91,6 +132,31 @@ public class AppHarness {
         }
     }
 
+    /** Back from a screen that finished: it is destroyed and the open screen under it resumes, as Android does. */
+    public static Activity back(Activity finished) {
+        ActivityController<?> under = null;
+        for (ActivityController<?> c : open) {
+            if (c.get() == finished) {
+                c.pause().stop().destroy();
+            } else if (!c.get().isFinishing()) {
+                under = c;
+            }
+        }
+        under.pause().resume();
+        idle();
+        return under.get();
+    }
+
+    /** A screen that the next one now covers is paused and stopped, as Android does (its onStop runs). */
+    public static void cover(Activity under) {
+        for (ActivityController<?> c : open) {
+            if (c.get() == under) {
+                c.pause().stop();
+            }
+        }
+        idle();
+    }
+
     /** The app from its start to MainActivity. */
     public static Activity startToMain() {
         return follow(start());
@@ -118,6 +184,15 @@ public class AppHarness {
                 throw new IllegalStateException(e);
             }
         }
+    }
+
+    /** Waits until the app's requests to the backend are answered and the answers handled (no new request from them). */
+    public static void answered() {
+        waitUntil("the answers", () -> {
+            boolean none = requests.isEmpty();
+            idle();
+            return none && requests.isEmpty();
+        });
     }
 
     public static void waitForText(Activity a, String text) {
@@ -195,22 +270,55 @@ public class AppHarness {
      */
     public static String signIn(String phone, String password) {
         String token = register(phone, password);
-        JsonObject user = call("app/getUserInfo", token, "").getAsJsonObject("data");
+        return signIn(new String[]{userId(token), token})[0];
+    }
+
+    /** Keeps the login of a user {userId, token} as the app keeps it after LoginActivity; returns the user. */
+    public static String[] signIn(String[] user) {
+        JsonObject info = call("app/getUserInfo", user[1], "").getAsJsonObject("data");
         UserInfoHelper.init(RuntimeEnvironment.getApplication());
-        UserInfoHelper.getInstance().saveToken("\"" + token + "\"");
-        UserInfoHelper.getInstance().saveUser(user.toString());
-        Preferences.saveUserAccount(user.get("userId").getAsString());
-        Preferences.saveUserToken(user.get("userId").getAsString());
-        return user.get("userId").getAsString();
+        UserInfoHelper.getInstance().saveToken("\"" + user[1] + "\"");
+        UserInfoHelper.getInstance().saveUser(info.toString());
+        Preferences.saveUserAccount(user[0]);
+        Preferences.saveUserToken(user[0]);
+        // a start with a saved account logs the IM in (MyApplication: NIMClient.init with its LoginInfo)
+        NIMClient.getService(AuthService.class).login(new LoginInfo(user[0], user[0]));
+        return user;
+    }
+
+    /** A user registered through the server's routes: {userId, token}. */
+    public static String[] user(String phone) {
+        String token = register(phone, "pw123456");
+        return new String[]{userId(token), token};
+    }
+
+    /** The first phone number of a range (the prefix and four digits) that nobody has registered. */
+    public static String unusedPhone(String prefix) {
+        int n = 1;
+        while (server().userByPhone(prefix + String.format("%04d", n)) != null) n++;
+        return prefix + String.format("%04d", n);
+    }
+
+    /** The user id of a token, as the server keeps it. */
+    public static String userId(String token) {
+        return server().tokens.get(token);
+    }
+
+    /** The token the app keeps. */
+    public static String token() {
+        return UserInfoHelper.getInstance().getToken();
     }
 
     /** Registers a user through the server's routes and returns its token. */
     public static String register(String phone, String password) {
-        server();
-        get("/sms/send?phone=" + phone);
-        String code = server.smsCodes.get(phone);
-        return call("app/appRegister", null, "userPhone=" + phone + "&password=" + password + "&code=" + code)
+        return call("app/appRegister", null, "userPhone=" + phone + "&password=" + password + "&code=" + smsCode(phone))
                 .get("data").getAsString();
+    }
+
+    /** A code that the SMS service issues for the phone. */
+    public static String smsCode(String phone) {
+        get("/sms/send?phone=" + phone);
+        return server().smsCodes.get(phone);
     }
 
     /** A form POST to a backend route with the given token, as the app sends it. */
@@ -243,16 +351,185 @@ public class AppHarness {
         }
     }
 
+    /** A JSON POST to a backend route with the given token, as the app sends a request body. */
+    public static JsonObject postJson(String route, String token, JsonObject body) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(server().url() + StubServer.BASE + route).openConnection();
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json; charset=UTF-8");
+            c.setRequestProperty("token", token);
+            c.getOutputStream().write(body.toString().getBytes(StandardCharsets.UTF_8));
+            return JsonParser.parseString(read(c)).getAsJsonObject();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The answer is a success. */
+    public static JsonObject ok(JsonObject answer) {
+        assertEquals(answer.toString(), 200, answer.get("code").getAsInt());
+        return answer;
+    }
+
+    /** A published picture work (原创, 摄影, downloadable) with the labels; returns its id. */
+    public static String publish(String token, String name, String... tagIds) {
+        return publish(token, name, 0, "101", "1", "1", false, tagIds);
+    }
+
+    /**
+     * A work published (or saved as a draft) through the server's routes as the app does it: its
+     * cover and one more picture put into the object store first, as the OSS upload does, then the
+     * JSON body of TabUserPresenter.publishLiterature. coverType 0 pictures, 1 a video; returns its id.
+     */
+    public static String publish(String token, String name, int coverType, String chooseClassifyId, String classifyId,
+                                 String coverIsDown, boolean draft, String... tagIds) {
+        String key = "userData/NO" + userId(token) + (coverType == 0 ? "/Image/" : "/Video/") + System.nanoTime();
+        for (String n : new String[]{"01.png", "02.png"}) {
+            try {
+                HttpURLConnection c = (HttpURLConnection) new URL(server().url() + "/example-bucket/" + key + n).openConnection();
+                c.setRequestMethod("PUT");
+                c.setDoOutput(true);
+                c.getOutputStream().write(png());
+                assertEquals(200, c.getResponseCode());
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        JsonArray tags = new JsonArray(), resources = new JsonArray();
+        for (String t : tagIds) {
+            JsonObject o = new JsonObject();
+            o.addProperty("tagId", t);
+            tags.add(o);
+        }
+        JsonObject picture = new JsonObject();
+        picture.addProperty("literatureReUrl", key + "02.png");
+        picture.addProperty("literatureReType", coverType);
+        resources.add(picture);
+        JsonObject body = new JsonObject();
+        body.addProperty("classifyId", classifyId);
+        body.addProperty("chooseClassifyId", chooseClassifyId);
+        body.addProperty("authorizeId", "2");
+        body.add("tagList", tags);
+        body.addProperty("coverIsDown", coverIsDown);
+        body.addProperty("literatureName", name);
+        body.addProperty("literatureCover", key + "01.png");
+        body.addProperty("literatureCoverType", coverType);
+        body.add("literatureResources", resources);
+        body.addProperty("videoDuration", coverType == 1 ? "00:05" : "");
+        ok(postJson(draft ? "app/saveLiteratures" : "app/publishLiteratures", token, body));
+        String id = null;
+        for (JsonObject w : server().works.values()) {
+            if (w.get("literatureName").getAsString().equals(name) && w.get("authorId").getAsString().equals(userId(token))) {
+                id = w.get("id").getAsString(); // the newest of the name
+            }
+        }
+        return id;
+    }
+
+    /** A label made through app/saveTag, as the app saves a typed one; returns its id. */
+    public static String tag(String token, String name) {
+        return ok(call("app/saveTag", token, "tagName=" + name)).getAsJsonObject("data").get("tagId").getAsString();
+    }
+
+    /** What the server keeps under a URL of its object store or of its uploads. */
+    public static byte[] stored(String url) {
+        String key = url.substring(server().url().length() + 1);
+        return server().files.get(key.startsWith("files/") ? key.substring("files/".length()) : key);
+    }
+
+    /** A 40x30 PNG picture. */
+    public static byte[] png() {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        BufferedImage image = new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics g = image.getGraphics();
+        g.setColor(new java.awt.Color(0x5E, 0xC7, 0xC7));
+        g.fillRect(0, 0, 40, 30);
+        try {
+            ImageIO.write(image, "png", out);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
+    }
+
+    /** The row view at an adapter position of a list on screen, scrolled to. */
+    public static View row(RecyclerView rv, int position) {
+        RecyclerView.ViewHolder[] h = new RecyclerView.ViewHolder[1];
+        rv.scrollToPosition(position);
+        waitUntil("row " + position, () -> (h[0] = rv.findViewHolderForAdapterPosition(position)) != null);
+        return h[0].itemView;
+    }
+
+    /** The items of a list's adapter. */
+    @SuppressWarnings("unchecked")
+    public static <T> List<T> data(RecyclerView rv) {
+        return ((BaseQuickAdapter<T, ?>) rv.getAdapter()).getData();
+    }
+
+    /** The view of the newest shown popup window (or dialog) of the screen that holds the id. */
+    public static View popup(Activity a, int id) {
+        List<View> views = ((ShadowWindowManagerImpl) Shadow.extract(a.getWindowManager())).getViews();
+        for (int i = views.size() - 1; i >= 0; i--) {
+            View v = views.get(i).findViewById(id);
+            if (v != null && views.get(i).isAttachedToWindow()) return v;
+        }
+        throw new AssertionError("no window with the view");
+    }
+
+    /** A pull on the list, as the finger's swipe gives it to the refresh listener. */
+    public static void pull(SwipeRefreshLayout r) {
+        try {
+            java.lang.reflect.Field l = SwipeRefreshLayout.class.getDeclaredField("mListener");
+            l.setAccessible(true);
+            r.setRefreshing(true);
+            ((SwipeRefreshLayout.OnRefreshListener) l.get(r)).onRefresh();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    public static String text(Activity a, int id) {
+        return text(a.getWindow().getDecorView(), id);
+    }
+
+    /** The screen's fragment of the class. */
+    public static <T extends Fragment> T fragment(Activity a, Class<T> cls) {
+        for (Fragment f : ((FragmentActivity) a).getSupportFragmentManager().getFragments()) {
+            if (cls.isInstance(f)) return cls.cast(f);
+        }
+        throw new AssertionError("no " + cls.getSimpleName());
+    }
+
+    /** The view asks a guest to sign in: the "请先登录" dialog, whose confirm opens LoginActivity. */
+    public static void askedToSignIn(Activity a, View v) {
+        click(v);
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertTrue(d.isShowing() && texts(d.getWindow().getDecorView()).contains("请先登录"));
+        click(d.findViewById(R.id.tv_confirm));
+        assertFalse(d.isShowing());
+        assertEquals(LoginActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
     /** Closes the screens of a test and forgets its event subscribers, as a new process would. */
     public static void finish() {
         for (ActivityController<?> c : open) {
-            try {
-                c.pause().stop().destroy();
-            } catch (RuntimeException ignored) {
-                // already finished by the app
+            if (!c.get().isDestroyed()) {
+                c.destroy();
             }
         }
         open.clear();
-        EventBus.clearCaches();
+        requests.clear();
+        try { // a new process has a new EventBus: no subscriber of this test is left for the next
+            java.lang.reflect.Field f = EventBus.class.getDeclaredField("defaultInstance");
+            f.setAccessible(true);
+            f.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        NIMClient.getService(AuthService.class).logout(); // the IM login ends with the process
     }
 }

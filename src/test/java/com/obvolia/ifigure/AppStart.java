@@ -1,12 +1,14 @@
 package com.obvolia.ifigure;
 
 import android.app.Activity;
+import android.app.Dialog;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The start: runs the app as Android does (manifest, MyApplication, the launcher StartActivity)
@@ -25,6 +27,13 @@ public class AppStart {
         Activity main = AppHarness.follow(start);
         AppHarness.waitUntil("the first page of the feed", () -> AppHarness.screenTexts().contains("推荐"));
         show(main);
+        // First run: the privacy dialog; agreeing goes on (it is not shown again).
+        Dialog privacy = ShadowDialog.getLatestDialog();
+        if (privacy != null && privacy.isShowing()
+                && AppHarness.texts(privacy.getWindow().getDecorView()).contains("用户服务与隐私政策")) {
+            AppHarness.click(privacy.findViewById(R.id.tv_confirm));
+            show(main);
+        }
     }
 
     private static void show(Activity a) throws Exception {

@@ -47,7 +47,7 @@ public class SearchActivityAdapter extends BaseQuickAdapter<String, BaseViewHold
     private SpannableString matcherSearchText(int color, String text, String keyword) {
         SpannableString ss = new SpannableString(text);
         // quote() makes regex characters in the keyword match as plain text.
-        Pattern pattern = Pattern.compile(Pattern.quote(keyword));//关键字按原文匹配
+        Pattern pattern = Pattern.compile(Pattern.quote(keyword.toLowerCase()));//关键字按原文匹配
 
         //在小写文本中查找关键字
         SpannableString spaceString = new SpannableString(text.toLowerCase());

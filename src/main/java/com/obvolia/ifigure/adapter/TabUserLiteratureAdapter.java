@@ -56,8 +56,8 @@ public class TabUserLiteratureAdapter extends BaseQuickAdapter<UserArticleInfo, 
                 .setVisible(R.id.iv_dsh, item.getLiteraturePublishStatus() == 1)
                 .addOnClickListener(R.id.tv_like);
 
-        // An Islike value of 1 selects the like view.
-        helper.getView(R.id.tv_like).setSelected(item.getIslike() == 1);
+        // The like flag that TabUserFragment toggles selects the like view.
+        helper.getView(R.id.tv_like).setSelected(item.isIsLike());
 
         Glide.with(mContext).load(item.getUserBase().getUserIcon()).into((ImageView) helper.getView(R.id.iv_photo));
     }

@@ -49,10 +49,6 @@ public class AttentionInfo {
         return groupName;
     }
 
-    public void setGroupName(String groupName) {
-        this.groupName = groupName;
-    }
-
     public boolean isSelect() {
         return select;
     }

@@ -197,12 +197,8 @@ public class ArticleDetailsActivity extends BaseActivity implements ArticleDetai
                 for (LiteratureZPInfo.LiteratureBaseBean.LiteraturePicsBean item : imageAdapter.getData()) {
                     imgList.add(item.getLiteratureReUrl());
                 }
-                boolean tag;
-                if (literatureBaseBean.getLiteratureClassifyRelations().size() == 0) {
-                    tag = false;
-                } else {
-                    tag = TextUtils.equals(literatureBaseBean.getLiteratureClassifyRelations().get(0).getClassifyName(), "原创");
-                }
+                // 作品类型已从分类列表移到 tvType（onLiteratureZP）
+                boolean tag = TextUtils.equals(tvType.getText(), "原创");
                 startActivity(new Intent(this, LookZoomImageActivity.class)
                         .putExtra("imageList", (Serializable) imgList)
                         .putExtra("isLoad", literatureBaseBean.getIsReward())

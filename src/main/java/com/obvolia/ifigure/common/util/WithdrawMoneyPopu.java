@@ -139,8 +139,7 @@ public class WithdrawMoneyPopu implements WithdrawMoneyView {
                 tvFToMoney.setText("¥" + PriceUtils.get2Num(mPayMoney * 0.55));
                 tv_pay_num.setText("提现（¥" + PriceUtils.get2Num(mPayMoney * 0.55) + "）");
             } else {
-                tvFToMoney.setText("¥" + PriceUtils.get2Num(mPayMoney * 0.9));
-                tv_pay_num.setText("提现（¥" + PriceUtils.get2Num(mPayMoney) + "）");
+                tv_pay_num.setText("提现（¥" + PriceUtils.get2Num(mPayMoney * 0.9) + "）");
             }
             ivBankCard.setSelected(true);
             ivBalance.setSelected(false);

@@ -184,9 +184,8 @@ public class ClassifyInfoFragment extends BaseFragment implements ClassifyInfoVi
             mQueryRecommendInfos.clear();
         }
         rvData.setVisibility(View.VISIBLE);
-        int start = mQueryRecommendInfos.size();
         mQueryRecommendInfos.addAll(info.getList());
-        mAdapter.notifyItemChanged(start, mQueryRecommendInfos.size());
+        mAdapter.notifyDataSetChanged();
         // The listener is set again on each response so it uses that response's total. Paging
         // stops once the list size reaches the total.
         mAdapter.setOnLoadMoreListener(() ->

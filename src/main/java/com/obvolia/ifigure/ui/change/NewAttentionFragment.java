@@ -359,6 +359,7 @@ public class NewAttentionFragment extends BaseFragment implements NewAttentionVi
         if (currentPage == 1 && info.getList().size() == 0) {
             //空页面
             viewEmpty.setVisibility(View.VISIBLE);
+            mBottomAdapter.notifyDataSetChanged();
         } else {
             mBottomAdapter.addData(info.getList());
             viewEmpty.setVisibility(View.GONE);
@@ -448,10 +449,9 @@ public class NewAttentionFragment extends BaseFragment implements NewAttentionVi
         dismissLoad();
         toastShort("删除成功");
         mSharePopu.dismiss();
-        // Remove from the list first, then notify at the shifted adapter position so the header is
-        // not the row removed.
-        mQueryRecommendInfos.remove(mItemPosition);
-        mBottomAdapter.notifyItemRemoved(mItemPosition + 1);
+        // The adapter removes the row past the header and also drops its load-more row when the
+        // list becomes empty.
+        mBottomAdapter.remove(mItemPosition);
     }
 
     @Override
@@ -459,8 +459,7 @@ public class NewAttentionFragment extends BaseFragment implements NewAttentionVi
         dismissLoad();
         toastShort("谢谢反馈,我们将减少此类作品的推荐");
         mSharePopu.dismiss();
-        mQueryRecommendInfos.remove(mItemPosition);
-        mBottomAdapter.notifyItemRemoved(mItemPosition + 1);
+        mBottomAdapter.remove(mItemPosition);
     }
 
     @Override

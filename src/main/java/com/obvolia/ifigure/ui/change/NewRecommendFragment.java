@@ -392,8 +392,7 @@ public class NewRecommendFragment extends BaseFragment implements NewRecommendVi
         mSharePopu.dismiss();
         // The row is removed by position, and the removal notice shifts later rows up. After this,
         // mItemPosition points at the row that moved into that slot.
-        mRecommendInfos.remove(mItemPosition);
-        mRecommendAdapter.notifyItemRemoved(mItemPosition);
+        mRecommendAdapter.remove(mItemPosition);
     }
 
     @Override
@@ -401,8 +400,7 @@ public class NewRecommendFragment extends BaseFragment implements NewRecommendVi
         dismissLoad();
         toastShort("谢谢反馈,我们将减少此类作品的推荐");
         mSharePopu.dismiss();
-        mRecommendInfos.remove(mItemPosition);
-        mRecommendAdapter.notifyItemRemoved(mItemPosition);
+        mRecommendAdapter.remove(mItemPosition);
     }
 
     @Override

@@ -532,6 +532,7 @@ public class IssueArticleActivity extends BaseActivity implements IssueArticleVi
                 } else {
                     localMediaOne.setPath(literaturePicsBean.getLiteratureReUrl());
                 }
+                localMediaOne.setPath(literaturePicsBean.getLiteratureReUrl());
                 localMediaOne.setMimeType("video");
                 //视频时长
                 try {
@@ -838,6 +839,7 @@ public class IssueArticleActivity extends BaseActivity implements IssueArticleVi
         tvPreview.setSelected(false);
         ivIssue.setSelected(false);
         mLocalMediaList = new ArrayList<>();
+        String shownCover = mLiteratureCover;
         mLiteratureCover = "";
         // mIssueImageAdapter is only assigned by initRvImage, so in a video-only session it is
         // null and showImageList is read directly.
@@ -858,6 +860,8 @@ public class IssueArticleActivity extends BaseActivity implements IssueArticleVi
                         } else {
                             mLiteratureCover = FileUtils.bitmap2File(this, VideoUtils.getVideoThumb(localMedia.getPath())).getPath();
                         }
+                    } else {
+                        mLiteratureCover = shownCover;
                     }
                     coverWidth = localMedia.getWidth();
                     coverHeight = localMedia.getHeight();
