@@ -38,7 +38,9 @@ public class AppStart {
 
     private static void show(Activity a) throws Exception {
         AppHarness.idle();
-        System.out.println("SCREEN " + AppHarness.screenTexts());
+        String shown = AppHarness.screenTexts();
+        System.out.println("SCREEN " + a.getClass().getSimpleName() + ": " + AppHarness.texts(a.getWindow().getDecorView())
+                + shown.substring(shown.indexOf(" | ")));
         System.out.println("PNG " + AppHarness.screenshot(a, a.getClass().getSimpleName()).getPath());
     }
 
