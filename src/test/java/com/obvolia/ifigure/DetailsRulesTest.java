@@ -2,6 +2,9 @@ package com.obvolia.ifigure;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContentResolver;
+import android.content.ContentUris;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -17,7 +20,11 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.io.ByteArrayOutputStream;
+import java.util.List;
 
 import static com.obvolia.ifigure.AppHarness.*;
 import static com.obvolia.ifigure.DetailsJobsTest.*;
@@ -75,7 +82,7 @@ public class DetailsRulesTest {
 
     /**
      * Downloads need the author's switch and then the viewer's reward; the zoomed label names the
-     * author with the original or the reprint tag.
+     * author with the original or the reprint tag; a picture that can't be fetched isn't saved.
      */
     @Test
     public void rewardGating() throws Exception {
@@ -111,6 +118,15 @@ public class DetailsRulesTest {
         assertEquals(R.mipmap.a_tag, tag(zoom));
         longPress(zoom.findViewById(R.id.iv_image));
         waitForText(zoom, "是否保存图片到相册");
+        // a picture that can't be fetched any more adds no album row
+        for (String url : (List<String>) zoom.getIntent().getSerializableExtra("imageList")) {
+            server().files.remove(url.substring(server().url().length() + 1).replaceFirst("^files/", ""));
+        }
+        ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
+        shadowOf(resolver).registerOutputStream(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1), new ByteArrayOutputStream());
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
+        waitUntil("the failed save", () -> toast().equals("图片保存失败"));
+        assertTrue(shadowOf(resolver).getInsertStatements().isEmpty());
     }
 
     /** Only one's own work offers delete (others get "不感兴趣" and report); cancelling keeps it. */

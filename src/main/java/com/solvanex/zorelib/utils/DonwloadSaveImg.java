@@ -1,14 +1,13 @@
 package com.solvanex.zorelib.utils;
 
+import android.content.ContentValues;
 import android.content.Context;
-import android.os.Environment;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.widget.Toast;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.OutputStream;
 
 import okhttp3.OkHttpClient;
@@ -16,7 +15,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 /**
- * Downloads an image into a file, adds it to the phone's album and toasts the outcome.
+ * Downloads an image into a new row of the phone's album and toasts the outcome.
  */
 public class DonwloadSaveImg {
 
@@ -28,16 +27,16 @@ public class DonwloadSaveImg {
                 Request request = new Request.Builder().url(url).build();
                 try (Response response = new OkHttpClient().newCall(request).execute()) {
                     if (response.isSuccessful() && response.body() != null) {
-                        File dir = appContext.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
-                        if (dir == null) {
-                            dir = appContext.getFilesDir();
+                        ContentValues values = new ContentValues();
+                        values.put(MediaStore.Images.Media.DISPLAY_NAME, "IMG_" + System.currentTimeMillis() + ".jpg");
+                        values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
+                        Uri uri = appContext.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+                        if (uri != null) {
+                            try (OutputStream out = appContext.getContentResolver().openOutputStream(uri)) {
+                                out.write(response.body().bytes());
+                            }
+                            saved = true;
                         }
-                        File file = new File(dir, "IMG_" + System.currentTimeMillis() + ".jpg");
-                        try (OutputStream out = new FileOutputStream(file)) {
-                            out.write(response.body().bytes());
-                        }
-                        saved = MediaStore.Images.Media.insertImage(appContext.getContentResolver(),
-                                file.getPath(), file.getName(), null) != null;
                     }
                 }
             } catch (Exception e) {
