@@ -40,7 +40,7 @@ public class UserInfoHelper {
             Gson gson = new Gson();
             UserInfo fUserInfo = gson.fromJson(userData, UserInfo.class);
 
-            if (TextUtils.equals(fUserInfo.getUserPhone(), "13800000000")) {
+            if (TextUtils.equals(fUserInfo.getUserPhone(), "10000000000")) {
                 return null;
             }
             return fUserInfo;
