@@ -345,13 +345,13 @@ class Works {
             for (JsonObject t : tags.values()) {
                 if (str(t, "tagType").equals("1")) {
                     wangles.add(obj("wangId", str(t, "tagId"), "wangTitle", str(t, "tagName"), "wangHeat", str(label(t, id(r)), "tagHeat"),
-                            "wangNum", tagged(str(t, "tagId")).size(), "wangState", str(t, "tagState")));
+                            "wangNum", joined(str(t, "tagId")), "wangState", str(t, "tagState")));
                 } else if (str(t, "tagType").equals("2")) {
                     String month = t.get("tagMonths").getAsInt() + "月";
                     if (!months.containsKey(month)) months.put(month, new JsonArray());
                     months.get(month).add(obj("talkId", str(t, "tagId"), "talkTitle", str(t, "tagName"), "talkXd", str(t, "tagXd"),
                             "talkContent", str(t, "tagContent"), "talkBanner", str(t, "tagBanner"), "talkBackground", str(t, "tagBackground"),
-                            "talkNum", tagged(str(t, "tagId")).size(), "talkWeeks", t.get("tagWeeks"), "talkMonths", t.get("tagMonths")));
+                            "talkNum", joined(str(t, "tagId")), "talkWeeks", t.get("tagWeeks"), "talkMonths", t.get("tagMonths")));
                 }
             }
             JsonArray weeks = new JsonArray();
@@ -363,7 +363,7 @@ class Works {
             for (JsonObject t : tags.values()) {
                 if (!str(t, "tagType").equals("1")) continue;
                 l.add(obj("wangId", str(t, "tagId"), "wangTitle", str(t, "tagName"), "wangCover", str(t, "tagCover"), "wangDescribe", str(t, "tagDescribe"),
-                        "wangNum", tagged(str(t, "tagId")).size(), "wangHeat", str(label(t, id(r)), "tagHeat"), "wangState", str(t, "tagState"),
+                        "wangNum", joined(str(t, "tagId")), "wangHeat", str(label(t, id(r)), "tagHeat"), "wangState", str(t, "tagState"),
                         "wangUrl", str(t, "tagContent"), "wangRewardUrl", str(t, "tagRewardUrl"),
                         "wangStartTime", new SimpleDateFormat("yyyy-MM-dd").format(new Date(t.get("tagStartTime").getAsLong()))));
             }
@@ -751,12 +751,19 @@ class Works {
         return newTag(name, "0");
     }
 
-    /** LabelBean for the caller: joined = published works with the label; heat = joined + views. */
+    /** LabelBean for the caller: joined = the authors of its published works; heat = its published works + views. */
     private JsonObject label(JsonObject t, String me) {
-        int join = tagged(str(t, "tagId")).size();
+        int works = tagged(str(t, "tagId")).size();
         return obj("tagId", str(t, "tagId"), "tagName", str(t, "tagName"), "tagType", str(t, "tagType"), "tagLogo", str(t, "tagLogo"),
-                "tagJoinNum", join, "tagBrowseNum", t.get("tagBrowseNum"), "tagHeat", String.valueOf(join + t.get("tagBrowseNum").getAsInt()),
+                "tagJoinNum", joined(str(t, "tagId")), "tagBrowseNum", t.get("tagBrowseNum"), "tagHeat", String.valueOf(works + t.get("tagBrowseNum").getAsInt()),
                 "isAttention", tagFollows.contains(me + ">" + str(t, "tagId")) ? "1" : "0");
+    }
+
+    /** The people who joined a label: the distinct authors of its published works ("N人参与"). */
+    private int joined(String tagId) {
+        Set<String> authors = new HashSet<>();
+        for (JsonObject w : tagged(tagId)) authors.add(str(w, "authorId"));
+        return authors.size();
     }
 
     private Set<String> history(String me) {

@@ -345,7 +345,7 @@ public class FindTabJobsTest {
         while (!tags.get(t).getTagId().equals(tag)) t++;
         click(row(labels, t / 2).findViewById(t % 2 == 0 ? R.id.ll_label : R.id.ll_label1));
         Activity page = follow(main);
-        waitForText(page, "11人参与");
+        waitForText(page, "3人参与"); // 11 works by 3 authors
         assertEquals(name, text(page.getWindow().getDecorView(), R.id.tv_name));
         assertEquals(View.VISIBLE, page.findViewById(R.id.rl_photo).getVisibility());
         waitUntil("the view counted", () -> server().tags.get(tag).get("tagBrowseNum").getAsInt() == 1);
@@ -359,7 +359,7 @@ public class FindTabJobsTest {
         grid.scrollToPosition(0);
         pull(page.findViewById(R.id.refresh));
         TextView des = (TextView) field(page, "tvTopDes");
-        waitUntil("the counted view", () -> des.getText().toString().equals("11人参与 | 1次浏览"));
+        waitUntil("the counted view", () -> des.getText().toString().equals("3人参与 | 1次浏览"));
         waitUntil("page 1 again", () -> plaza(grid).size() == 10);
         // follow the label and unfollow it
         View follow = page.findViewById(R.id.iv_follow_type);

@@ -90,20 +90,23 @@ public class SearchJobsTest {
         waitForText(other, key + "乙");
     }
 
-    /** Job 3: labels tab: "#name" with its participants; a result opens LabelDetailsActivity. */
+    /** Job 3: labels tab: "#name" with its participants (authors, not works); a result opens LabelDetailsActivity. */
     @Test
     public void labelsTab() throws Exception {
         String[] a = user(null), b = user(null);
         String tag = "标签" + a[0];
         String w = publish(a[1], "甲作" + a[0], tag(a[1], tag));
-        publish(b[1], "乙作" + a[0], tag(b[1], tag));
+        publish(a[1], "甲又作" + a[0], tag(a[1], tag));
         signIn(b);
         Activity search = fromChangeTab();
         RecyclerView rv = search.findViewById(R.id.rv_search_data);
         click(search.findViewById(R.id.tv_label));
         type(search.findViewById(R.id.et_search), tag);
         waitUntil("the label", () -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 1);
-        assertEquals(list("#" + tag, "2人参与"), texts(row(rv, 0)));
+        assertEquals(list("#" + tag, "1人参与"), texts(row(rv, 0))); // two works, one author
+        publish(b[1], "乙作" + a[0], tag(b[1], tag));
+        type(search.findViewById(R.id.et_search), tag);
+        waitUntil("a second author", () -> texts(row(rv, 0)).equals(list("#" + tag, "2人参与")));
 
         click(row(rv, 0));
         Activity label = follow(search);
