@@ -37,7 +37,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
@@ -273,14 +272,14 @@ public class DetailsJobsTest {
         assertEquals(R.mipmap.c_tag, shadowOf(((ImageView) page.findViewById(R.id.iv_tag)).getDrawable()).getCreatedFromResId());
         longPress(page.findViewById(R.id.iv_image));
         waitForText(zoom, "是否保存图片到相册");
-        // saved into a new album row (the host has no media provider: the row's stream is given here)
+        // saved into a new album row, read back through the ContentResolver
         ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
-        ByteArrayOutputStream album = new ByteArrayOutputStream();
-        shadowOf(resolver).registerOutputStream(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1), album);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
         waitUntil("the saved picture", () -> toast().equals("图片已保存到相册"));
         assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, shadowOf(resolver).getInsertStatements().get(0).getUri());
-        assertArrayEquals(png(), album.toByteArray());
+        try (java.io.InputStream row = resolver.openInputStream(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1))) {
+            assertArrayEquals(png(), com.google.common.io.ByteStreams.toByteArray(row));
+        }
     }
 
     /** Job 5: own work deleted after the confirm; another's work marked "不感兴趣"; both gone from the list. */

@@ -3,8 +3,6 @@ package com.obvolia.ifigure;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ContentResolver;
-import android.content.ContentUris;
-import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -23,7 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.ByteArrayOutputStream;
 import java.util.List;
 
 import static com.obvolia.ifigure.AppHarness.*;
@@ -123,7 +120,6 @@ public class DetailsRulesTest {
             server().files.remove(url.substring(server().url().length() + 1).replaceFirst("^files/", ""));
         }
         ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
-        shadowOf(resolver).registerOutputStream(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1), new ByteArrayOutputStream());
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
         waitUntil("the failed save", () -> toast().equals("图片保存失败"));
         assertTrue(shadowOf(resolver).getInsertStatements().isEmpty());

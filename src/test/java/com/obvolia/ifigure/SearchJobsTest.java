@@ -157,6 +157,7 @@ public class SearchJobsTest {
         for (int i = 0; i < tabs.length; i++) {
             String shown = found[i];
             click(search.findViewById(tabs[i]));
+            answered(); // the first tab's click searches the typed text again: both answers are in before it changes
             waitUntil(shown, () -> empty.getVisibility() == View.GONE && rows(rv).equals(list(shown)));
             type(et, key + "无");
             waitUntil("nothing instead of " + shown, () -> empty.getVisibility() == View.VISIBLE && rv.getVisibility() == View.GONE);

@@ -95,7 +95,7 @@ public class UserTabRulesTest {
         View tab = userTab(main), top = header(tab);
         waitUntil("the drafts' switch", () -> text(top, R.id.tv_draft).equals("草稿 (1)"));
         assertEquals(View.VISIBLE, top.findViewById(R.id.h_scrollview).getVisibility());
-        assertTrue(texts(tab.findViewById(R.id.rv_literatrue)).contains("你还没有发布任何作品~"));
+        waitUntil("the empty works", () -> texts(tab.findViewById(R.id.rv_literatrue)).contains("你还没有发布任何作品~"));
         answered(); // the works' answers write the footer that every list shares, even once another list shows
         click(top.findViewById(R.id.tv_like));
         waitUntil("the empty likes", () -> texts(tab.findViewById(R.id.rv_like)).contains("你还没有点赞过任何作品~"));
