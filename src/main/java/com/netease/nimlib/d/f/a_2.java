@@ -458,13 +458,14 @@ public class a_2 {
         String str;
         try {
             File logFile = d();
-            BufferedReader bufferedReader = new BufferedReader(new FileReader(logFile));
-            StringBuilder sb = new StringBuilder();
-            for (String readLine = bufferedReader.readLine(); readLine != null; readLine = bufferedReader.readLine()) {
-                sb.append(readLine);
+            try (BufferedReader bufferedReader = new BufferedReader(new FileReader(logFile))) {
+                StringBuilder sb = new StringBuilder();
+                for (String readLine = bufferedReader.readLine(); readLine != null; readLine = bufferedReader.readLine()) {
+                    sb.append(readLine);
+                }
+                str = sb.toString();
+                return str.isEmpty() ? new JSONArray() : new JSONArray(str);
             }
-            str = sb.toString();
-            return str.isEmpty() ? new JSONArray() : new JSONArray(str);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             Log.e("@CJL/\u6587\u4ef6\u4e0d\u5b58\u5728", e.getMessage());
