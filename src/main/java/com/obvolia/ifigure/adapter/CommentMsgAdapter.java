@@ -41,17 +41,17 @@ public class CommentMsgAdapter extends BaseQuickAdapter<CommentMsgInfo.ListBean,
         SpannableString spannableString = new SpannableString(commentContent);
         // The span starts at index 2, right after "回复", so it begins at "@". It ends 6 characters
         // past the nickname when getCommentRevertUserType() is 0, otherwise 2; e.g. a 3-char
-        // nickname gives end 11 or 7. The end must not exceed the content length, or setSpan
-        // throws.
-        if (commentContent.contains("回复@")) {
+        // nickname gives end 11 or 7. The end is capped at the content length, since setSpan
+        // throws beyond it.
+        if (commentContent.startsWith("回复@") && item.getCommentRevertUserNickName() != null) {
             if (item.getCommentRevertUserType() == 0) {
                 //昵称着色并加粗
-                spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#FF34373C")), 2, 2 + item.getCommentRevertUserNickName().length() + 6, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-                spannableString.setSpan(new StyleSpan(Typeface.BOLD), 2, 2 + item.getCommentRevertUserNickName().length() + 6, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+                spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#FF34373C")), 2, Math.min(2 + item.getCommentRevertUserNickName().length() + 6, commentContent.length()), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+                spannableString.setSpan(new StyleSpan(Typeface.BOLD), 2, Math.min(2 + item.getCommentRevertUserNickName().length() + 6, commentContent.length()), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
 
             } else {
-                spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#FF34373C")), 2, 2 + item.getCommentRevertUserNickName().length() + 2, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-                spannableString.setSpan(new StyleSpan(Typeface.BOLD), 2, 2 + item.getCommentRevertUserNickName().length() + 2, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+                spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#FF34373C")), 2, Math.min(2 + item.getCommentRevertUserNickName().length() + 2, commentContent.length()), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+                spannableString.setSpan(new StyleSpan(Typeface.BOLD), 2, Math.min(2 + item.getCommentRevertUserNickName().length() + 2, commentContent.length()), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
 
             }
         }
