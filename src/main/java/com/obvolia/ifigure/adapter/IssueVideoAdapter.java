@@ -36,6 +36,7 @@ public class IssueVideoAdapter extends BaseItemDraggableAdapter<LocalMedia, Base
             // 图片
             Glide.with(mContext).load(item.getCompressPath()).placeholder(Utils.getDefaultColor()).into((ImageView) helper.getView(R.id.iv_image));
             helper.setGone(R.id.iv_play, false);
+            helper.setGone(R.id.iv_delete, false);
         }
     }
 }
