@@ -37,14 +37,14 @@ public class ItemCommentAdapter extends BaseQuickAdapter<CommentInfo, BaseViewHo
         SpannableString spannableString = new SpannableString(commentContent);
         // The span starts at index 2, after "回复". It ends 6 past the nickname when
         // getCommentRevertUserType() is 0, otherwise 2; e.g. a 4-char nickname gives end 12 or 8.
-        // An end beyond the content length makes setSpan throw.
-        if (commentContent.contains("回复@")) {
+        // The end is capped at the content length, since setSpan throws beyond it.
+        if (commentContent.startsWith("回复@") && item.getCommentRevertUserNickName() != null) {
             if (item.getCommentRevertUserType() == 0) {
                 //昵称着色
-                spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#FF4B9AFA")), 2, 2 + item.getCommentRevertUserNickName().length() + 6, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+                spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#FF4B9AFA")), 2, Math.min(2 + item.getCommentRevertUserNickName().length() + 6, commentContent.length()), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
 
             } else {
-                spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#FF4B9AFA")), 2, 2 + item.getCommentRevertUserNickName().length() + 2, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+                spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#FF4B9AFA")), 2, Math.min(2 + item.getCommentRevertUserNickName().length() + 2, commentContent.length()), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
             }
         }
         // The author badge shows only when getCommentUserType() is 0.
