@@ -177,12 +177,12 @@ public class NewRecommendAdapter extends BaseQuickAdapter<QueryRecommendInfo, Ba
                     // 16:9 and 3:4. Example: w=1000 with a 800x1200 cover gives 1500, which is
                     // capped to 1333. A 1000x300 cover gives 300, which is raised to 562. A zero
                     // coverWidth with a nonzero height gives Infinity, which is capped. With both
-                    // zero the result is NaN, no clamp applies, and the height becomes 0.
+                    // zero the result is NaN, which is raised to the 16:9 height.
                     double heightH = coverHeight * w / coverWidth;
 
                     double heightT = w * 9d / 16;//16:9
                     double heightS = w * 4d / 3;//3:4
-                    if (heightH < heightT)
+                    if (!(heightH >= heightT))
                         heightH = heightT;
                     else if (heightH > heightS)
                         heightH = heightS;
@@ -245,6 +245,7 @@ public class NewRecommendAdapter extends BaseQuickAdapter<QueryRecommendInfo, Ba
                             container.removeView((View) object);
                         }
                     });
+                    view_pager.clearOnPageChangeListeners();
                     view_pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                         @Override
                         public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
