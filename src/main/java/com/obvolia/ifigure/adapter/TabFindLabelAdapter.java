@@ -23,8 +23,7 @@ public class TabFindLabelAdapter extends BaseQuickAdapter<LabelBean, BaseViewHol
 
     @Override
     protected void convert(BaseViewHolder helper, LabelBean item) {
-        // Only positions 0 to 5 are mapped, so at most twelve labels appear. For any other
-        // position labelBean stays null.
+        // Positions 0 to 5 are mapped explicitly; any other position takes items 2n and 2n+1.
         int position = helper.getAdapterPosition();
         LabelBean labelBean = null;
         LabelBean labelBean1 = null;
@@ -54,6 +53,10 @@ public class TabFindLabelAdapter extends BaseQuickAdapter<LabelBean, BaseViewHol
             case 5:
                 labelBean = mListData.get(10);
                 labelBean1 = mListData.get(11);
+                break;
+            default:
+                labelBean = mListData.get(position * 2);
+                labelBean1 = mListData.get(position * 2 + 1);
                 break;
         }
 
