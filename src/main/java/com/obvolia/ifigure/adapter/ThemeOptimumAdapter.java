@@ -23,9 +23,11 @@ public class ThemeOptimumAdapter extends BaseQuickAdapter<ThemeOptimumInfo, Base
 
         helper.getView(R.id.tv_like).setSelected(item.getIsLike());
 
-        // An empty classify leaves tv_sign untouched, so a recycled row keeps the previous text.
+        // An empty classify clears tv_sign, so a recycled row does not keep the previous text.
         if (!TextUtils.isEmpty(item.getLiteratureClassify())) {
             helper.setText(R.id.tv_sign, item.getLiteratureClassify());
+        } else {
+            helper.setText(R.id.tv_sign, "");
         }
 
         // Cover paths without "http" get the image host prefix.
