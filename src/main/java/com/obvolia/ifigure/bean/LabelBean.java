@@ -108,4 +108,9 @@ public class LabelBean implements Serializable {
         }
         return false;
     }
+
+    @Override
+    public int hashCode() {
+        return tagId == null ? 0 : tagId.hashCode();
+    }
 }
