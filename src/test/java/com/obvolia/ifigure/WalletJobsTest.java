@@ -201,6 +201,8 @@ public class WalletJobsTest {
         int bills = bills(u).size();
         click(w.findViewById(R.id.iv_money_chongzhi));
         assertEquals("充值（¥0.00）", shown(R.id.tv_pay_num));
+        typeIn(R.id.et_money, ".");
+        assertEquals("充值（¥0.00）", shown(R.id.tv_pay_num));
         typeIn(R.id.et_money, "5");
         assertEquals("充值（¥5.00）", shown(R.id.tv_pay_num));
         payThroughAlipay();

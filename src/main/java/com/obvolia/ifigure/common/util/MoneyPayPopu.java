@@ -98,7 +98,11 @@ public class MoneyPayPopu implements FPayPopuView {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (!TextUtils.isEmpty(etMoney.getText().toString())) {
-                    mPayMoney = Double.parseDouble(etMoney.getText().toString());
+                    try {
+                        mPayMoney = Double.parseDouble(etMoney.getText().toString());
+                    } catch (NumberFormatException e) {
+                        mPayMoney = 0;
+                    }
                     etMoney.setTextSize(32f);
                 } else {
                     etMoney.setTextSize(16f);
