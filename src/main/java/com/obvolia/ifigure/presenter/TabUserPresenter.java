@@ -102,7 +102,7 @@ public class TabUserPresenter extends BasePresenterCml<TabUserView> {
     public void getCollectList(int currentPage) {
         Map<String, String> map = getParams();
         map.put("currentPage", currentPage + "");
-        map.put("szie", "10");
+        map.put("size", "10");
         transform(RetrofitTools.getInstance().getService().getCommon("app/getCollectList", map))
                 .subscribe(new DefaultSubscriber<JsonElement>() {
             @Override
@@ -128,7 +128,7 @@ public class TabUserPresenter extends BasePresenterCml<TabUserView> {
     public void getLikeList(int currentPage) {
         Map<String, String> map = getParams();
         map.put("currentPage", currentPage + "");
-        map.put("szie", "10");
+        map.put("size", "10");
         transform(RetrofitTools.getInstance().getService().getCommon("app/getLikeWorks", map))
                 .subscribe(new DefaultSubscriber<JsonElement>() {
             @Override
@@ -271,6 +271,8 @@ public class TabUserPresenter extends BasePresenterCml<TabUserView> {
         map.put("literatureCoverType", literatureCoverType);//原文件类型 0:图片，1视频
         map.put("literatureResources", literatureResources);//作品内容资源
         map.put("videoDuration", videoDuration);//视频时长
+        map.put("coverWidth", coverWidth);
+        map.put("coverHeight", coverHeight);
 
         transform(RetrofitTools.getInstance().getService().postCommon("app/publishLiteratures", getRequestBody(map)))
                 .subscribe(new DefaultSubscriber<JsonElement>() {
@@ -310,6 +312,8 @@ public class TabUserPresenter extends BasePresenterCml<TabUserView> {
         map.put("literatureCoverType", literatureCoverType);//原文件类型 0:图片，1视频
         map.put("literatureResources", literatureResources);//作品内容资源
         map.put("videoDuration", videoDuration);//视频时长
+        map.put("coverWidth", coverWidth);
+        map.put("coverHeight", coverHeight);
         transform(RetrofitTools.getInstance().getService().postCommon("app/saveLiteratures", getRequestBody(map)))
                 .subscribe(new DefaultSubscriber<JsonElement>() {
             @Override
@@ -397,8 +401,10 @@ public class TabUserPresenter extends BasePresenterCml<TabUserView> {
                     Log.e("HostId", serviceException.getHostId());
                     Log.e("RawMessage", serviceException.getRawMessage());
                 }
-                filePaths.remove(0);
-                postOss(filePaths, temp, literatureBaseBean, accessToken);
+                if (clientExcepion == null && serviceException == null) {
+                    filePaths.remove(0);
+                    postOss(filePaths, temp, literatureBaseBean, accessToken);
+                }
             }
         });
     }
