@@ -166,6 +166,7 @@ public class ArticleDetailsActivity extends BaseActivity implements ArticleDetai
     private int mCommentPosition;                                           //recycler视图中的position
     private int mCommentType = 0;                                           //0评论文章，1评论一级，2评论二级
     private boolean isLoadMore = false;                                     //是否加载更多
+    private boolean isLoadingComment = false;                               //评论分页请求中
     private List<CommentInfo> mNewCommentList = new ArrayList<>();
     private View newCommentFooterView;
     private LiteratureZPInfo.LiteratureBaseBean literatureBaseBean;
@@ -222,7 +223,8 @@ public class ArticleDetailsActivity extends BaseActivity implements ArticleDetai
                 //表示已经处于底部
                 if (contentView.getMeasuredHeight() == v.getScrollY() + v.getHeight()) {
                     //加载更多
-                    if (isLoadMore) {
+                    if (isLoadMore && !isLoadingComment) {
+                        isLoadingComment = true;
                         presenter.getCommentList(id, mPage);
                     }
                 }
@@ -326,13 +328,18 @@ public class ArticleDetailsActivity extends BaseActivity implements ArticleDetai
                     Utils.showLoginPopu(this);
                     return;
                 }
+                if (literatureBaseBean == null) {
+                    return;
+                }
                 loading();
                 presenter.setColllect(literatureBaseBean.getId());
                 break;
             case R.id.tv_comment_comment_num:
                 int[] startingLocation = new int[2];
                 llNewComment.getLocationOnScreen(startingLocation);
-                int y = startingLocation[1];
+                int[] scrollLocation = new int[2];
+                scrollView.getLocationOnScreen(scrollLocation);
+                int y = startingLocation[1] - scrollLocation[1] + scrollView.getScrollY();
                 scrollView.smoothScrollTo(0, y);
                 break;
             case R.id.iv_photo:
@@ -343,6 +350,9 @@ public class ArticleDetailsActivity extends BaseActivity implements ArticleDetai
             case R.id.tv_comment_like_num:
                 if (UserInfoHelper.getInstance().getUser() == null) {
                     Utils.showLoginPopu(this);
+                    return;
+                }
+                if (literatureBaseBean == null) {
                     return;
                 }
                 loading();
@@ -514,12 +524,13 @@ public class ArticleDetailsActivity extends BaseActivity implements ArticleDetai
      */
     @Override
     public void onCommentList(CommentListInfo data) {
-        mHotCommentList.clear();
-        mHotCommentList.addAll(data.getPopularComment());
+        isLoadingComment = false;
         llNewComment.setVisibility(View.VISIBLE);
         CommentListInfo.RoutineCommentBean info = data.getRoutineComment();
 
         if (mPage == 1) {
+            mHotCommentList.clear();
+            mHotCommentList.addAll(data.getPopularComment());
             if (data.getPopularComment().size() > 0) {
                 llHotComment.setVisibility(View.VISIBLE);
                 rvHotComment.setLayoutManager(new LinearLayoutManager(this));
@@ -881,6 +892,7 @@ public class ArticleDetailsActivity extends BaseActivity implements ArticleDetai
     //请求失败
     @Override
     public void fail(String msg) {
+        isLoadingComment = false;
         dismissLoad();
         toastShort(msg);
     }
