@@ -133,6 +133,7 @@ public class LiteratureJCDetailsActivity extends BaseActivity implements Literat
     private List<CommentInfo> mNewCommentList = new ArrayList<>();
     private List<CommentInfo> mHotCommentList = new ArrayList<>();
     private boolean isLoadMore = false;
+    private boolean isLoadingComment = false;
     /**
      * The adapter that reported the last item click, used when a comment like succeeds.
      */
@@ -159,7 +160,8 @@ public class LiteratureJCDetailsActivity extends BaseActivity implements Literat
         scrollView.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (view, i, i1, i2, i3) -> {
             View contentView = view.getChildAt(0);
             if (Utils.isScrollOver(view) && contentView.getMeasuredHeight() == view.getScrollY() + view.getHeight()) {
-                if (isLoadMore) {
+                if (isLoadMore && !isLoadingComment) {
+                    isLoadingComment = true;
                     presenter.getCommentList(id, mPage);
                 }
             }
@@ -195,15 +197,20 @@ public class LiteratureJCDetailsActivity extends BaseActivity implements Literat
                     Utils.showLoginPopu(this);
                     return;
                 }
-                loading();
                 // literatureBaseBean is set only in onLiteratureJC, so this needs the details to
                 // have loaded.
+                if (literatureBaseBean == null) {
+                    return;
+                }
+                loading();
                 presenter.setColllect(literatureBaseBean.getId());
                 break;
             case R.id.tv_comment_comment_num:
                 int[] location = new int[2];
                 llNewComment.getLocationOnScreen(location);
-                int y = location[1];
+                int[] scrollLocation = new int[2];
+                scrollView.getLocationOnScreen(scrollLocation);
+                int y = location[1] - scrollLocation[1] + scrollView.getScrollY();
                 scrollView.smoothScrollTo(0, y);
                 break;
             case R.id.tv_comment_like_num:
@@ -213,6 +220,9 @@ public class LiteratureJCDetailsActivity extends BaseActivity implements Literat
                 }
                 if (UserInfoHelper.getInstance().getUser() == null) {
                     Utils.showLoginPopu(this);
+                    return;
+                }
+                if (literatureBaseBean == null) {
                     return;
                 }
                 loading();
@@ -298,13 +308,14 @@ public class LiteratureJCDetailsActivity extends BaseActivity implements Literat
 
     @Override
     public void onCommentList(CommentListInfo data) {
-        // The hot list is replaced on every page response, but its adapter is only created on page
-        // 1, and only when that page has hot comments.
-        mHotCommentList.clear();
-        mHotCommentList.addAll(data.getPopularComment());
+        // The hot list is filled from page 1 only, and its adapter is only created when that page
+        // has hot comments.
+        isLoadingComment = false;
         CommentListInfo.RoutineCommentBean routineComment = data.getRoutineComment();
         //第一页加载热门评论和最新评论
         if (mPage == 1) {
+            mHotCommentList.clear();
+            mHotCommentList.addAll(data.getPopularComment());
             //当有热门评论时需加载热门评论，否则前端将不展示
             if (data.getPopularComment().size() > 0) {
                 llHotComment.setVisibility(View.VISIBLE);
@@ -612,6 +623,7 @@ public class LiteratureJCDetailsActivity extends BaseActivity implements Literat
     @Override
     public void fail(String msg) {
         dismissLoad();
+        isLoadingComment = false;
         toastShort(msg);
     }
 
