@@ -116,6 +116,7 @@ public class LiteratureWZDetailsActivity extends BaseActivity implements Literat
     private CommentAdapter mHotAdapter;
     private CommentAdapter mNewCommentAdapter;
     private boolean isLoadMore = false;//加载更多
+    private boolean isLoadingPage = false;
     private LiteartureWZPresenter presenter;
     private LiteratureWZInfo.LiteratureBaseBean literatureBaseBean;
     private PopupWindow mPopupWindow;
@@ -167,8 +168,10 @@ public class LiteratureWZDetailsActivity extends BaseActivity implements Literat
                 // viewport height. For example, content 2400, viewport 1600 and scrollY 800 match.
                 if (view.getMeasuredHeight() == v.getScrollY() + v.getHeight()) {//滑动到底部
                     //请求
-                    if (isLoadMore)
+                    if (isLoadMore && !isLoadingPage) {
+                        isLoadingPage = true;
                         presenter.getCommentList(id, mPage);
+                    }
                 }
             }
         });
@@ -231,17 +234,17 @@ public class LiteratureWZDetailsActivity extends BaseActivity implements Literat
 
     @Override
     public void onCommentList(CommentListInfo info) {
+        isLoadingPage = false;
 
-        // The hot list is replaced on every response, including later pages. Its adapter is only
-        // created on page 1, and only when the hot list is non-empty.
-        mHotCommentList.clear();
-        mHotCommentList.addAll(info.getPopularComment());
-
+        // The hot list is filled from page 1 only. Its adapter is only created on page 1, and only
+        // when the hot list is non-empty.
         CommentListInfo.RoutineCommentBean routineComment = info.getRoutineComment();
 
         // Only the first page builds the adapters and their click listeners. Later pages append to
         // mNewCommentList, so mNewCommentAdapter must already exist from a page 1 response.
         if (mPage == 1) {
+            mHotCommentList.clear();
+            mHotCommentList.addAll(info.getPopularComment());
 
             if (info.getPopularComment().size() > 0) {
                 llHotComment.setVisibility(View.VISIBLE);
@@ -587,6 +590,7 @@ public class LiteratureWZDetailsActivity extends BaseActivity implements Literat
 
     @Override
     public void fail(String msg) {
+        isLoadingPage = false;
         dismissLoad();
         toastShort(msg);
     }
@@ -608,7 +612,9 @@ public class LiteratureWZDetailsActivity extends BaseActivity implements Literat
                     Utils.showLoginPopu(this);
                     return;
                 }
-
+                if (literatureBaseBean == null) {
+                    return;
+                }
                 loading();
                 presenter.setColllect(literatureBaseBean.getId());
                 break;
@@ -617,16 +623,21 @@ public class LiteratureWZDetailsActivity extends BaseActivity implements Literat
                 showInputPop(null);
                 break;
             case R.id.tv_comment_comment_num:
-                // The section's on-screen y is used as the scroll target.
+                // The section's offset within the scrolled content is used as the scroll target.
                 int[] position = new int[2];
                 llNewComment.getLocationOnScreen(position);
-                int y = position[1];
+                int[] scrollPosition = new int[2];
+                scrollView.getLocationOnScreen(scrollPosition);
+                int y = position[1] - scrollPosition[1] + scrollView.getScrollY();
                 //移动到 x y 位置
                 scrollView.smoothScrollTo(0, y);
                 break;
             case R.id.tv_comment_like_num:
                 if (UserInfoHelper.getInstance().getUser() == null) {
                     Utils.showLoginPopu(this);
+                    return;
+                }
+                if (literatureBaseBean == null) {
                     return;
                 }
                 loading();
