@@ -181,9 +181,10 @@ public class SearchActivity extends BaseActivity implements SearchActivityView {
             SearchActivityAdapter adapter = new SearchActivityAdapter(R.layout.item_search, data, etSearch.getText().toString());
             rvSearchData.setLayoutManager(new LinearLayoutManager(SearchActivity.this));
             rvSearchData.setAdapter(adapter);
-            // The click reads searchType when it happens, not when the results arrived.
+            // The click uses the searchType captured when the results arrived.
+            final int resultType = searchType;
             adapter.setOnItemClickListener((adapter1, view, position) -> {
-                switch (searchType) {
+                switch (resultType) {
                     case 2://文章
                         AppTools.hideInput(this);
                         // Only literature types "ZP", "WZ" and "JC" open a page. "JC" passes no
