@@ -90,6 +90,12 @@ public class ArticleListActivity extends BaseActivity implements ArticleListView
     @Override
     public void fail(String message) {
         dismissLoad();
+        if (refreshLayout.isRefreshing()) {
+            refreshLayout.setRefreshing(false);
+        }
+        if (mArticleAdapter.isLoading()) {
+            mArticleAdapter.loadMoreComplete();
+        }
         toastShort(message);
     }
 
