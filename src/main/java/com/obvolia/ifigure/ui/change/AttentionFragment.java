@@ -229,6 +229,15 @@ public class AttentionFragment extends BaseFragment implements AttentionView {
     @Override
     public void fail(String message) {
         dismissLoad();
+        if (mBottomAdapter.isLoading()) {
+            mBottomAdapter.loadMoreComplete();
+            if (currentPage > 1) {
+                currentPage--;
+            }
+        }
+        if (mRefresh.isRefreshing()) {
+            mRefresh.setRefreshing(false);
+        }
         toastShort(message);
     }
 
