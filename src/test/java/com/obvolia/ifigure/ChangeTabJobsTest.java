@@ -413,7 +413,7 @@ public class ChangeTabJobsTest {
 
     /** The classification page whose list holds the work, or null. */
     static ClassifyInfoFragment classifyPage(FragmentActivity a, String workId) {
-        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+        for (Fragment f : fragment(a, ClassifyFragment.class).getChildFragmentManager().getFragments()) {
             if (f instanceof ClassifyInfoFragment && f.getView() != null && index(list(f), workId) >= 0) return (ClassifyInfoFragment) f;
         }
         return null;

@@ -188,7 +188,7 @@ public class ClassifyFragment extends BaseFragment implements ClassifyView{
             listTitle.add(bean.getClassifyName());
         }
         // The pager and listTitle come from the same filtered list, so tab i matches page i.
-        ClassifyListPageAdapter adapter = new ClassifyListPageAdapter(getFragmentManager(),list);
+        ClassifyListPageAdapter adapter = new ClassifyListPageAdapter(getChildFragmentManager(),list);
         vpFragment.setAdapter(adapter);
 
         // A new navigator is built on each reload so the tab count follows the current list.
@@ -241,6 +241,7 @@ public class ClassifyFragment extends BaseFragment implements ClassifyView{
     @Override
     public void onClassifyListAll(List<ClassifyListAllInfo> list) {
         dismissLoad();
+        outInfos.clear();
         for (ClassifyListAllInfo allInfo : list) {
             boolean have = false;
             String id = allInfo.getId();
@@ -267,8 +268,8 @@ public class ClassifyFragment extends BaseFragment implements ClassifyView{
         // list locally, with no reload.
         ClassifyListInfo.UserClassifyRelationsBean bean = new ClassifyListInfo.UserClassifyRelationsBean();
         ClassifyListAllInfo bottomBean = outInfos.get(mSetPosotion);
-        bean.setClassifyId(dataInfo);
-        bean.setId(bottomBean.getId());
+        bean.setClassifyId(bottomBean.getId());
+        bean.setId(dataInfo);
         bean.setClassifyName(bottomBean.getClassifyName());
         mTopList.add(bean);
         outInfos.remove(mSetPosotion);
