@@ -198,7 +198,7 @@ public class NewAttentionFragment extends BaseFragment implements NewAttentionVi
      */
     @Subscribe
     public void onMessageEvent(UpdateLikeList info) {
-        if (TextUtils.isEmpty(info.getLiteratureId())) {
+        if (TextUtils.isEmpty(info.getLiteratureId()) || mItemPosition >= mQueryRecommendInfos.size()) {
             return;
         }
         QueryRecommendInfo recommendInfo = mQueryRecommendInfos.get(mItemPosition);
@@ -338,6 +338,15 @@ public class NewAttentionFragment extends BaseFragment implements NewAttentionVi
     public void fail(String info) {
         dismissLoad();
         toastShort(info);
+        if (mBottomAdapter.isLoading()) {
+            mBottomAdapter.loadMoreComplete();
+            if (currentPage > 1) {
+                currentPage--;
+            }
+        }
+        if (mRefresh.isRefreshing()) {
+            mRefresh.setRefreshing(false);
+        }
     }
 
     @Override
@@ -530,8 +539,8 @@ public class NewAttentionFragment extends BaseFragment implements NewAttentionVi
         }
         switch (type) {
             case 0:
-                // Only this branch resets paging and uses the paged list. The other two load the
-                // initial list instead.
+                // Only this branch uses the paged list. The other two load the initial list
+                // instead.
                 currentPage = 1;
                 presenter.getAttentionLiteratures(currentPage);
                 presenter.getAttentionTag();
@@ -539,10 +548,12 @@ public class NewAttentionFragment extends BaseFragment implements NewAttentionVi
                 break;
             case 1:
                 tvUserEmpty.setVisibility(View.VISIBLE);
+                currentPage = 1;
                 presenter.getInitAttentionLiteratureList();
                 break;
             case 2:
                 presenter.getAttentionTag();
+                currentPage = 1;
                 presenter.getInitAttentionLiteratureList();
                 tvUserEmpty.setVisibility(View.GONE);
                 break;
