@@ -63,10 +63,9 @@ class Works {
             return obj("literatureBase", card(w, me), "literatureDynamic", new JsonArray());
         });
         s.on("app/getRecommendList", r -> {
-            // No paging: each call hands out the next ten, round the works. An empty list would
-            // make the client ask again at once, so with no work the answer is an error.
+            // No paging: each call hands out the next ten, round the works.
             List<JsonObject> all = feed(id(r));
-            if (all.isEmpty()) throw new StubServer.Fail("暂无作品");
+            if (all.isEmpty()) return new JsonArray();
             String key = String.valueOf(id(r));
             int from = recommended.containsKey(key) ? recommended.get(key) : 0, n = Math.min(10, all.size());
             List<JsonObject> some = new ArrayList<>();

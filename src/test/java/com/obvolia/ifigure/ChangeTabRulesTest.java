@@ -120,15 +120,13 @@ public class ChangeTabRulesTest {
         click(popup().findViewById(R.id.tv_delete));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
         waitUntil("no row", () -> feed(arv).isEmpty() && texts(arv).contains("暂无关注的作品"));
-        // with nothing left to recommend a refresh ends on the server's answer, asked once
+        // with nothing left to recommend a refresh ends on the server's empty answer, asked once
         NewRecommendFragment f = fragment(main, NewRecommendFragment.class);
         SwipeRefreshLayout refresh = f.getView().findViewById(R.id.refresh);
-        ShadowToast.reset();
         pull(refresh);
-        waitUntil("暂无作品", () -> toast().equals("暂无作品"));
-        for (int i = 0; i < 20; i++) idle();
+        answered();
         assertTrue(!refresh.isRefreshing());
-        assertEquals(1, ShadowToast.shownToastCount());
+        assertTrue(feed(list(f)).isEmpty());
     }
 
     @Test

@@ -159,6 +159,9 @@ public class NewRecommendFragment extends BaseFragment implements NewRecommendVi
         // The like toggle is applied only if the row at mItemPosition still has the id carried by
         // the event. That row is the one the detail page was opened from. Events for any other
         // work are ignored.
+        if (mItemPosition >= mRecommendAdapter.getData().size()) {
+            return;
+        }
         QueryRecommendInfo queryRecommendInfo = mRecommendAdapter.getData().get(mItemPosition);
         if (TextUtils.equals(queryRecommendInfo.getId(), updateLikeInfo.getLiteratureId())) {
             if (queryRecommendInfo.getIsLike()) {
@@ -303,10 +306,10 @@ public class NewRecommendFragment extends BaseFragment implements NewRecommendVi
         }, rvData);
 
 
-        // An empty page is not taken as the end of the list. Another page is requested straight
-        // away, with isLoadMore left as it was.
+        // An empty page is taken as the end of the list, and the load-more footer shows its end
+        // state.
         if (list.size() == 0) {
-            presenter.getRecommendList();
+            mRecommendAdapter.loadMoreEnd();
         }
     }
 
