@@ -328,7 +328,7 @@ public class RecommendFragment extends BaseFragment implements RecommendView {
             }
         }, rvData);
         if (list.size() == 0) {
-            presenter.getRecommendList();
+            mRecommendAdapter.loadMoreEnd();
         }
     }
 
@@ -404,6 +404,7 @@ public class RecommendFragment extends BaseFragment implements RecommendView {
             });
         } else {
             myGalleryView.setVisibility(View.VISIBLE);
+            ivBannerImage.setVisibility(View.GONE);
             myGalleryView.getViewPage().getAdapter().notifyDataSetChanged();
         }
     }
@@ -411,6 +412,12 @@ public class RecommendFragment extends BaseFragment implements RecommendView {
     @Override
     public void fail(String str) {
         dismissLoad();
+        if (mRefresh.isRefreshing()) {
+            mRefresh.setRefreshing(false);
+        }
+        if (mRecommendAdapter.isLoading()) {
+            mRecommendAdapter.loadMoreComplete();
+        }
         toastShort(str);
     }
 
