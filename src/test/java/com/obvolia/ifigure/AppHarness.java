@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -496,12 +497,20 @@ public class AppHarness {
         return text(a.getWindow().getDecorView(), id);
     }
 
-    /** The screen's fragment of the class. */
+    /** The screen's fragment of the class, also among the pages that a fragment holds. */
     public static <T extends Fragment> T fragment(Activity a, Class<T> cls) {
-        for (Fragment f : ((FragmentActivity) a).getSupportFragmentManager().getFragments()) {
+        T found = fragment(((FragmentActivity) a).getSupportFragmentManager(), cls);
+        if (found == null) throw new AssertionError("no " + cls.getSimpleName());
+        return found;
+    }
+
+    private static <T extends Fragment> T fragment(FragmentManager manager, Class<T> cls) {
+        for (Fragment f : manager.getFragments()) {
             if (cls.isInstance(f)) return cls.cast(f);
+            T child = f.isAdded() ? fragment(f.getChildFragmentManager(), cls) : null;
+            if (child != null) return child;
         }
-        throw new AssertionError("no " + cls.getSimpleName());
+        return null;
     }
 
     /** The view asks a guest to sign in: the "请先登录" dialog, whose confirm opens LoginActivity. */

@@ -59,7 +59,7 @@ public class TabChangeFragment extends BaseFragment {
         list.add(new ClassifyFragment());
         // List order fixes the page indices used in onViewClicked, onPageSelected and
         // onMessageEvent: 0 recommend, 1 attention, 2 classify.
-        MyPagerAdapter adapter = new MyPagerAdapter(getFragmentManager(), list);
+        MyPagerAdapter adapter = new MyPagerAdapter(getChildFragmentManager(), list);
         myViewPager.setAdapter(adapter);
         myViewPager.setCurrentItem(0);
         // With three pages, any limit of two or more keeps every page alive, so switching tabs
