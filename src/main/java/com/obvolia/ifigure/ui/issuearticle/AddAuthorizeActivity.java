@@ -167,6 +167,9 @@ public class AddAuthorizeActivity extends BaseActivity implements AddAuthorizeVi
                 finish();
                 break;
             case R.id.tv_right:
+                if (addAuthorizeAdapter == null) {
+                    break;
+                }
                 List<AuthorizeInfo> authorizeInfoList = addAuthorizeAdapter.getData();
                 // Ticked rows are joined in list order: ids with ",", names with two spaces. E.g.
                 // ids "2,5" and names "A  B".
