@@ -20,6 +20,7 @@ import com.obvolia.ifigure.bean.ReqClassifyInfo;
 import com.obvolia.ifigure.presenter.AddClassifyPresenter;
 import com.obvolia.ifigure.view.AddClassifyView;
 
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -202,9 +203,9 @@ public class AddClassifyActivity extends BaseActivity implements AddClassifyView
         dismissLoad();
         for (ClassifyListAllInfo info : classifyListAllInfos) {
             if (!TextUtils.isEmpty(mClassifyId)) {
-                // Matching is by substring of the comma list. With "12,30", ids "1", "2", "3" and
-                // "12" all match.
-                if (mClassifyId.contains(info.getId())) {
+                // Matching is by exact id within the comma list. With "12,30", only ids "12" and
+                // "30" match.
+                if (Arrays.asList(mClassifyId.split(",")).contains(info.getId())) {
                     info.setSelect(true);
                 }
             }
