@@ -57,6 +57,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.TimeZone;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -246,7 +247,7 @@ public class IssueArticleActivity extends BaseActivity implements IssueArticleVi
                     tvDescribe.setText("需要保留此次编辑吗?");
                     outLoginView.findViewById(R.id.tv_confirm).setOnClickListener(v -> {
                         // For image posts the first grid item supplies the cover path and size.
-                        if (literatureCoverType == 0) {
+                        if (literatureCoverType == 0 && mIssueImageAdapter.getData().get(0) instanceof LocalMedia) {
                             LocalMedia localMedia = (LocalMedia) mIssueImageAdapter.getData().get(0);
                             mLiteratureCover = localMedia.getPath();
                             coverWidth = localMedia.getWidth();
@@ -303,7 +304,6 @@ public class IssueArticleActivity extends BaseActivity implements IssueArticleVi
                     } else {
                         mLiteratureCover = TextUtils.isEmpty(localMedia.getCompressPath()) ? localMedia.getPath() : localMedia.getCompressPath();
                     }
-                    mLiteratureCover = localMedia.getPath();
                     coverWidth = localMedia.getWidth();
                     coverHeight = localMedia.getHeight();
                 }
@@ -340,6 +340,16 @@ public class IssueArticleActivity extends BaseActivity implements IssueArticleVi
                             postFileInfo.setHeight(localMedia.getHeight());
                             postFileInfo.setWidth(localMedia.getWidth());
                             postFileInfos.add(postFileInfo);
+                        }
+                    }
+                }
+                if (literatureCoverType == 1) {
+                    String path = postFileInfos.get(1).getFileUrl();
+                    if (!path.contains("http")) {
+                        long size = new File(path).length() / 1024 / 1024;
+                        if (size > 20) {
+                            toastShort("视频太大不能上传");
+                            return;
                         }
                     }
                 }
@@ -537,6 +547,7 @@ public class IssueArticleActivity extends BaseActivity implements IssueArticleVi
                 //视频时长
                 try {
                     SimpleDateFormat simpleDateFormat = new SimpleDateFormat("mm:ss");
+                    simpleDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
                     Date date = simpleDateFormat.parse(literatureBaseBean.getVideoDuration());
                     localMediaOne.setDuration(date.getTime());
                 } catch (ParseException e) {
@@ -865,10 +876,10 @@ public class IssueArticleActivity extends BaseActivity implements IssueArticleVi
                     }
                     coverWidth = localMedia.getWidth();
                     coverHeight = localMedia.getHeight();
-                    // The pattern has no hour field. For example, 75,000 ms gives "01:15" in a
-                    // zone with a whole-hour offset, and a video of an hour or more loses the
-                    // hours.
+                    // The pattern has no hour field. For example, 75,000 ms gives "01:15", and a
+                    // video of an hour or more loses the hours.
                     SimpleDateFormat simpleDateFormat = new SimpleDateFormat("mm:ss");
+                    simpleDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
                     Date date = new Date(localMedia.getDuration());
                     mVideoDuration = simpleDateFormat.format(date);
                 } else {
