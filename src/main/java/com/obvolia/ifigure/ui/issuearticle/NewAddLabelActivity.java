@@ -255,8 +255,8 @@ public class NewAddLabelActivity extends BaseActivity implements NewAddLabelView
         LabelBean label = mSearchAdapter.getData().get(position);
 
         // An entry with no tag id (the typed text appended above) is created on the server from
-        // key. An entry already in selectList also takes this path.
-        if (TextUtils.isEmpty(label.getTagId()) || selectList.contains(label)) {
+        // key. An entry already in selectList is ignored.
+        if (TextUtils.isEmpty(label.getTagId())) {
 
           if (selectList.size() >= 8) {
             toastShort("最多可添加8个标签");
@@ -272,14 +272,20 @@ public class NewAddLabelActivity extends BaseActivity implements NewAddLabelView
           loading();
           presenter.saveLabel(key);
         } else {
+          if (selectList.contains(label)) {
+            return;
+          }
+
           if (selectList.size() >= 8) {
             toastShort("最多可添加8个标签");
             return;
           }
 
-          // An existing label is added without a server call. Its select flag and the history and
-          // system rows are not updated.
+          // An existing label is added without a server call. Matching history and system rows
+          // are marked selected.
           selectList.add(label);
+          markSelected(mHistoryLabelAdapter, label);
+          markSelected(mUserSysAdapter, label);
           updateSelectLabel();
           etSearch.setText("");
         }
@@ -294,6 +300,17 @@ public class NewAddLabelActivity extends BaseActivity implements NewAddLabelView
     selectList.add(data);
     updateSelectLabel();
     etSearch.setText("");
+  }
+
+  private void markSelected(SystemLabelAdapter labelAdapter, LabelBean label) {
+    if (labelAdapter != null) {
+      List<LabelBean> list = labelAdapter.getData();
+      if (list.contains(label)) {
+        int index = list.indexOf(label);
+        list.get(index).setSelect(true);
+        labelAdapter.notifyItemChanged(index);
+      }
+    }
   }
 
   /**
