@@ -138,6 +138,7 @@ public class CommentMsgActivity extends BaseActivity implements CommectMsgView {
         }
         if (mPage == 1) {
             listBeans.clear();
+            mAdapter.notifyDataSetChanged();
         }
         mAdapter.addData(info.getList());
         // The listener is set again on every response so the closure sees the latest total.
@@ -159,7 +160,8 @@ public class CommentMsgActivity extends BaseActivity implements CommectMsgView {
     }
 
     /**
-     * Only the spinners are stopped and the error shown. The rows and mPage stay as they were.
+     * Only the spinners are stopped and the error shown. The rows stay as they were; a failed
+     * load-more steps mPage back so the same page is asked for again.
      */
     @Override
     public void fail(String s) {
@@ -169,6 +171,7 @@ public class CommentMsgActivity extends BaseActivity implements CommectMsgView {
             refresh.setRefreshing(false);
         }
         if (mAdapter != null && mAdapter.isLoading()) {
+            mPage--;
             mAdapter.loadMoreComplete();
         }
     }
