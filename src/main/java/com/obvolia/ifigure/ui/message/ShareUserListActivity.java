@@ -45,6 +45,11 @@ public class ShareUserListActivity extends BaseActivity implements ShareUserList
      * 已选用户，按账号，切换列表后仍保留
      */
     private Map<String, AttentionInfo> mSelectMap = new LinkedHashMap<>();
+    /**
+     * 搜索框当前内容，以及正在请求中的搜索词（无请求时为 null）
+     */
+    private String mSearchKey = "";
+    private String mRequestKey;
     private ShareUserListAdapter mAdapter;
     private ShareUserListPresenter presenter;
 
@@ -87,10 +92,12 @@ public class ShareUserListActivity extends BaseActivity implements ShareUserList
 
             @Override
             public void afterTextChanged(Editable s) {
+                mSearchKey = s.toString();
                 if (TextUtils.isEmpty(s)) {
                     show(mShareList);
-                } else {
-                    presenter.getSearchList(s.toString());
+                } else if (mRequestKey == null) {
+                    mRequestKey = mSearchKey;
+                    presenter.getSearchList(mRequestKey);
                 }
             }
         });
@@ -123,6 +130,16 @@ public class ShareUserListActivity extends BaseActivity implements ShareUserList
 
     @Override
     public void onSearchList(List<UserSearchInfo> data) {
+        String key = mRequestKey;
+        mRequestKey = null;
+        if (TextUtils.isEmpty(mSearchKey)) {
+            return;
+        }
+        if (!mSearchKey.equals(key)) {
+            mRequestKey = mSearchKey;
+            presenter.getSearchList(mRequestKey);
+            return;
+        }
         List<AttentionInfo> list = new ArrayList<>();
         for (UserSearchInfo searchInfo : data) {
             AttentionInfo info = new AttentionInfo();
@@ -178,6 +195,7 @@ public class ShareUserListActivity extends BaseActivity implements ShareUserList
 
     @Override
     public void fail(String msg) {
+        mRequestKey = null;
         dismissLoad();
         toastShort(msg);
     }
