@@ -84,7 +84,7 @@ public class SessionHelper {
                 break;
         }
 
-        // Only a failure code is reported, as a toast. Success and exceptions are silent. The
+        // Failure codes and exceptions are reported, as a toast. Success is silent. The
         // toast may show after this method has returned, using the captured context.
         NIMClient.getService(MsgService.class).sendMessage(message, false).setCallback(new RequestCallback<Void>() {
             @Override
@@ -99,7 +99,7 @@ public class SessionHelper {
 
             @Override
             public void onException(Throwable exception) {
-
+                ToastUtils.showLongToast(context, "分享失败，请重试");
             }
         });
     }
