@@ -26,6 +26,7 @@ public class ShareArticleAttachment extends CustomAttachment {
 
     public ShareArticleAttachment(String title) {
         this();
+        this.title = title;
     }
 
     public ShareArticleAttachment() {
