@@ -46,9 +46,9 @@ public class ShareArticleViewHolder extends MsgViewHolderBase {
         Glide.with(context).load(attachment.getUrl()).into(ivArt);
         tvTitle.setText(attachment.getTitle());
         // Only "JC" and "WZ" are told apart. Any other value shows as a shared work.
-        if (attachment.getLiteratureType().equals("JC")) {
+        if ("JC".equals(attachment.getLiteratureType())) {
             tvShow.setText("分享教程");
-        } else if (attachment.getLiteratureType().equals("WZ")) {
+        } else if ("WZ".equals(attachment.getLiteratureType())) {
             tvShow.setText("分享文章");
         } else {
             tvShow.setText("分享作品");
@@ -57,13 +57,13 @@ public class ShareArticleViewHolder extends MsgViewHolderBase {
         // bound item, not the earlier one.
         rlItem.setOnClickListener(v -> {
             AppTools.hideInput(context);
-            if (attachment.getLiteratureType().equals("JC")) {
+            if ("JC".equals(attachment.getLiteratureType())) {
                 // All three screens get the same extras: "image" holds the cover url and "id"
                 // holds articleId.
                 context.startActivity(new Intent(context, LiteratureJCDetailsActivity.class)
                         .putExtra("image", attachment.getUrl())
                         .putExtra("id", attachment.getArticleId()));
-            } else if (attachment.getLiteratureType().equals("WZ")) {
+            } else if ("WZ".equals(attachment.getLiteratureType())) {
                 context.startActivity(new Intent(context, LiteratureWZDetailsActivity.class)
                         .putExtra("image", attachment.getUrl())
                         .putExtra("id", attachment.getArticleId()));
