@@ -98,6 +98,7 @@ public class ActivityListActivity extends BaseActivity implements ActivityListVi
             refresh.setRefreshing(false);
         }
         if (mAdapter.isLoading()) {
+            mPage--;
             mAdapter.loadMoreComplete();
         }
     }
