@@ -384,6 +384,7 @@ public class LabelDetailsActivity extends BaseActivity implements LabelDetailsVi
         toastShort(error);
         // On failure the spinners are also stopped, so the user can retry by pulling or scrolling.
         if (mAdapter != null && mAdapter.isLoading()) {
+            mCurrentPage--;
             mAdapter.loadMoreComplete();
         }
         if (mRefresh.isRefreshing()) {
@@ -618,9 +619,9 @@ public class LabelDetailsActivity extends BaseActivity implements LabelDetailsVi
 
         @Override
         public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
-            // This is the running total of vertical scroll. dy is positive when the content moves
-            // up and negative when it moves back toward the top.
-            mmRvScrollY += dy;
+            // This is the current vertical scroll offset of the list. dy is positive when the
+            // content moves up and negative when it moves back toward the top.
+            mmRvScrollY = recyclerView.computeVerticalScrollOffset();
             //dy<0表示上滑，>0表示下滑
             Point size = new Point();
             getWindowManager().getDefaultDisplay().getRealSize(size);
