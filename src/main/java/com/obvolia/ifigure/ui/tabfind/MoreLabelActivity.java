@@ -34,6 +34,10 @@ public class MoreLabelActivity extends BaseActivity implements MoreLabelView {
     @Override
     public void fail(String msg) {
         dismissLoad();
+        if (mMoreLabelAdapter.isLoading()) {
+            mMoreLabelAdapter.loadMoreComplete();
+            mPage--;
+        }
         toastShort(msg);
     }
 
