@@ -71,6 +71,10 @@ public class PopularityRankFragment extends BaseFragment implements PopularityVi
             mRefresh.setRefreshing(false);
         }
         dismissLoad();
+        if (mAdapter.isLoading()) {
+            mAdapter.loadMoreComplete();
+            mPage--;
+        }
         toastShort(msg);
 
     }
