@@ -146,7 +146,7 @@ public class TabFindFragment extends BaseFragment implements TabFindView, View.O
      */
     @Subscribe
     public void onMessageEvent(UpdateLikeList event) {
-        if (!TextUtils.isEmpty(event.getLiteratureId())) {
+        if (!TextUtils.isEmpty(event.getLiteratureId()) && mItemPosition < mQueryRecommendInfos.size()) {
             QueryRecommendInfo queryRecommendInfo = mQueryRecommendInfos.get(mItemPosition);
             // Only the last tapped item is checked. An event for any other work is ignored.
             if (TextUtils.equals(queryRecommendInfo.getId(),event.getLiteratureId())){
@@ -756,6 +756,7 @@ public class TabFindFragment extends BaseFragment implements TabFindView, View.O
             refresh.setRefreshing(false);
         }
         if (mBaseAdapter.isLoading()) {
+            mCurrentPage--;
             mBaseAdapter.loadMoreComplete();
         }
         dismissLoad();
