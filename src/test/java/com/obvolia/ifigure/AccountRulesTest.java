@@ -196,7 +196,8 @@ public class AccountRulesTest {
         waitUntil("the code", () -> server().smsCodes.containsKey(phone) && !bind.findViewById(R.id.tv_code).isEnabled());
         type(bind.findViewById(R.id.et_code), "x");
         click(bind.findViewById(R.id.tv_over));
-        waitUntil("the refused code", () -> bind.findViewById(R.id.tv_code).isEnabled());
+        waitUntil("the refused code", () -> "验证码校验失败".equals(toast()));
+        assertFalse(bind.findViewById(R.id.tv_code).isEnabled());
         assertFalse(bind.isFinishing());
 
         type(bind.findViewById(R.id.et_code), server().smsCodes.get(phone));

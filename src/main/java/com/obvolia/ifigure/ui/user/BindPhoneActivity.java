@@ -186,7 +186,12 @@ public class BindPhoneActivity extends BaseActivity implements BindPhoneView{
                             timer.start();
                         }
                     } else {
-                        tvCode.setEnabled(true);
+                        if (event == SMSSDK.EVENT_GET_VERIFICATION_CODE) {
+                            tvCode.setEnabled(true);
+                            toastShort("获取验证码失败");
+                        } else {
+                            toastShort("验证码校验失败");
+                        }
                         dismissLoad();
                         ((Throwable) data).printStackTrace();
                     }
