@@ -123,6 +123,7 @@ public class FansListActivity extends BaseActivity implements FansListView {
             refresh.setRefreshing(false);
         }
         if (mAdapter.isLoading()) {
+            mPage--;
             mAdapter.loadMoreComplete();
         }
     }
