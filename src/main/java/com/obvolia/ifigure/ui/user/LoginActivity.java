@@ -329,7 +329,6 @@ public class LoginActivity extends BaseActivity implements LoginView {
         EventBus.getDefault().post(new UpdateUserInfo());
         UserInfo user = UserInfoHelper.getInstance().getUser();
         doLogin(user.getUserId(), user.getUserId());
-        finish();
     }
 
     /**
@@ -356,11 +355,13 @@ public class LoginActivity extends BaseActivity implements LoginView {
             @Override
             public void onFailed(int code) {
                 Log.e("--", "IM登陆错误：" + code);
+                toastShort("登录失败，请重试");
             }
 
             @Override
             public void onException(Throwable exception) {
                 Log.e("--", "IM登陆错误：" + exception.toString());
+                toastShort("登录失败，请重试");
             }
         });
     }
@@ -456,8 +457,13 @@ public class LoginActivity extends BaseActivity implements LoginView {
                         dismissLoad();
                         ((Throwable) data).printStackTrace();
                         String s = ((Throwable) data).getMessage();
-                        SMSThrowableInfo info = new Gson().fromJson(s, SMSThrowableInfo.class);
-                        toastShort(info.getDetail());
+                        SMSThrowableInfo info = null;
+                        try {
+                            info = new Gson().fromJson(s, SMSThrowableInfo.class);
+                        } catch (RuntimeException e) {
+                            e.printStackTrace();
+                        }
+                        toastShort(info != null ? info.getDetail() : "验证码发送失败");
                     }
                 }
             });
