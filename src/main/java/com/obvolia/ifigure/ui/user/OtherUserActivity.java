@@ -194,7 +194,11 @@ public class OtherUserActivity extends BaseActivity implements OtherUserView {
             }
         });
 
-        ivMore.setOnClickListener(v -> showSharePopu());
+        ivMore.setOnClickListener(v -> {
+            if (mUserInfo != null) {
+                showSharePopu();
+            }
+        });
     }
 
     private void initTopView() {
@@ -213,12 +217,18 @@ public class OtherUserActivity extends BaseActivity implements OtherUserView {
         }
         // Relies on mUserInfo having been set by onUserInfoSuccess.
         ivPhoto.setOnClickListener(v -> {
+            if (mUserInfo == null) {
+                return;
+            }
             List<String> imageList = new ArrayList<>();
             imageList.add(mUserInfo.getUserIcon());
             startActivity(new Intent(this, LookZoomImageActivity.class).putExtra("imageList", (Serializable) imageList).putExtra("position", 0));
         });
 
         ivFollowType.setOnClickListener(view -> {
+            if (mUserInfo == null) {
+                return;
+            }
             if (UserInfoHelper.getInstance().getUser() == null) {
                 Utils.showLoginPopu(OtherUserActivity.this);
                 return;
@@ -395,6 +405,11 @@ public class OtherUserActivity extends BaseActivity implements OtherUserView {
     @Override
     public void fail(String message) {
         dismissLoad();
+        mRefresh.setRefreshing(false);
+        if (allWorkAdapter.isLoading()) {
+            mCurrentPage--;
+            allWorkAdapter.loadMoreComplete();
+        }
         toastShort(message);
     }
 
