@@ -660,8 +660,13 @@ public class TabUserFragment extends BaseFragment implements TabUserView, View.O
     @Override
     public void fail(String msg) {
         rlProgress.setVisibility(View.GONE);
-        if(collectListAdapter!=null&&collectListAdapter.isLoading())collectListAdapter.loadMoreComplete();
-        if(likeListAdapter!=null&&likeListAdapter.isLoading())likeListAdapter.loadMoreComplete();
+        if(collectListAdapter!=null&&collectListAdapter.isLoading()){mCurrentPageCollect--;collectListAdapter.loadMoreComplete();}
+        if(likeListAdapter!=null&&likeListAdapter.isLoading()){mCurrentPageLike--;likeListAdapter.loadMoreComplete();}
+        if(allLiteratureAdapter!=null&&allLiteratureAdapter.isLoading()){mCurrentPage1--;allLiteratureAdapter.loadMoreComplete();}
+        if(tabUserDraftAdapter!=null&&tabUserDraftAdapter.isLoading()){mCurrentPage2--;tabUserDraftAdapter.loadMoreComplete();}
+        if (mRefresh.isRefreshing()) {
+            mRefresh.setRefreshing(false);
+        }
         dismissLoad();
         toastShort(msg);
     }
