@@ -57,6 +57,7 @@ public class EditUserDataActivity extends BaseActivity implements EditUserDataVi
 
     private String mUserSex;
     private String mPhotoPath;
+    private String mLocalPhotoPath;
     private EditUserDataPresenter presenter;
 
     @Override
@@ -70,8 +71,8 @@ public class EditUserDataActivity extends BaseActivity implements EditUserDataVi
         tvTitle.setText("编辑资料");
         tvRight.setVisibility(View.VISIBLE);
         UserInfo user = UserInfoHelper.getInstance().getUser();
-        // Starts as the stored icon URL. It becomes a local file path after a new photo is picked,
-        // then the uploaded URL once onPostFile runs.
+        // Starts as the stored icon URL. After a new photo is picked, it becomes the uploaded URL
+        // once onPostFile runs.
         mPhotoPath = user.getUserIcon();
         Glide.with(this).load(user.getUserIcon()).placeholder(Utils.getDefaultColor()).into(ivPhoto);
         etNickName.setText(user.getUserNickname());
@@ -160,9 +161,9 @@ public class EditUserDataActivity extends BaseActivity implements EditUserDataVi
     @Override
     public void onPostFile(PostFileInfo fileInfo) {
         dismissLoad();
-        // The preview loads the local file before the field is overwritten. setUserInfo then sends
+        // The preview loads the local file. setUserInfo then sends
         // the uploaded URL, not the local path.
-        Glide.with(this).load(mPhotoPath).placeholder(Utils.getDefaultColor()).into(ivPhoto);
+        Glide.with(this).load(mLocalPhotoPath).placeholder(Utils.getDefaultColor()).into(ivPhoto);
         mPhotoPath = fileInfo.getFileUrl();
     }
 
@@ -178,9 +179,9 @@ public class EditUserDataActivity extends BaseActivity implements EditUserDataVi
         // Only the request code is checked. LookPhotoActivity attaches data only when a new photo
         // was chosen, so non-null data means upload it now.
         if (requestCode == LookPhotoActivity.SIGN && data != null) {
-            mPhotoPath = data.getStringExtra("path");
+            mLocalPhotoPath = data.getStringExtra("path");
             loading();
-            presenter.postFile(mPhotoPath);
+            presenter.postFile(mLocalPhotoPath);
         }
         if (requestCode == EditUserDataActivity.SIGN_ADDRESSMANAGER && data != null){
             // Set by AddressManagerActivity from the tapped list item.
