@@ -25,6 +25,10 @@ public class AddBankCardActivity extends BaseActivity implements AddBankCardView
      * 当前卡号的查询结果，卡号一改即清空
      */
     private BankData mBankData;
+    /**
+     * 最近一次发起查询的卡号
+     */
+    private String mQueryNo;
     private AddBankCardPresenter presenter;
 
     @Override
@@ -54,6 +58,7 @@ public class AddBankCardActivity extends BaseActivity implements AddBankCardView
                 tvBankName.setText("");
                 // 银行卡号 16～19 位
                 if (s.length() >= 16) {
+                    mQueryNo = s.toString();
                     presenter.getUserBankData(s.toString());
                 }
             }
@@ -75,6 +80,9 @@ public class AddBankCardActivity extends BaseActivity implements AddBankCardView
 
     @Override
     public void onUserBankData(BankData bankData) {
+        if (!etBankNo.getText().toString().equals(mQueryNo)) {
+            return;
+        }
         mBankData = bankData;
         tvBankName.setText(bankData.getValidated() ? bankData.getBank() + "  " + bankData.getCardType() : "银行卡号有误");
     }
