@@ -221,10 +221,12 @@ public class MyWalletActivity extends BaseActivity implements MyWalletView {
     public void onUserBankAuth(String type, boolean isAuth) {
         dismissLoad();
         if (TextUtils.equals(type, "余额提现")) {
-            // Relies on mWalletBean having been set by onWalletData.
+            // Does nothing until wallet data with a money part has been set by onWalletData.
             if (isAuth) {
                 //余额提现
-                WithdrawMoneyPopu withdrawMoneyPopu = new WithdrawMoneyPopu(this, "余额提现", mWalletBean.getUserMoney().getUserBalance());
+                if (mWalletBean != null && mWalletBean.getUserMoney() != null) {
+                    WithdrawMoneyPopu withdrawMoneyPopu = new WithdrawMoneyPopu(this, "余额提现", mWalletBean.getUserMoney().getUserBalance());
+                }
             } else {
                 toastShort("请先实名认证");
                 startActivity(new Intent(this, AuthenticationActivity.class));
@@ -305,9 +307,14 @@ public class MyWalletActivity extends BaseActivity implements MyWalletView {
                     throwable.printStackTrace();
                     String msg = throwable.getMessage();
                     // Failure details arrive as JSON in the throwable's message and are parsed
-                    // into SMSThrowableInfo for the toast.
-                    SMSThrowableInfo info = new Gson().fromJson(msg, SMSThrowableInfo.class);
-                    toastShort(info.getDetail());
+                    // into SMSThrowableInfo for the toast; any other message gives a plain one.
+                    SMSThrowableInfo info = null;
+                    try {
+                        info = new Gson().fromJson(msg, SMSThrowableInfo.class);
+                    } catch (RuntimeException e) {
+                        e.printStackTrace();
+                    }
+                    toastShort(info != null ? info.getDetail() : "验证码发送失败");
                 }
             });
         }
