@@ -19,6 +19,7 @@ public class FileUtils {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
         } catch (IOException e) {
             e.printStackTrace();
+            file.delete();
         }
         return file;
     }
