@@ -100,11 +100,16 @@ public abstract class BaseListRecyclerAdapter extends RecyclerView.Adapter<Abstr
 
     public void addData(Object item) {
         // Every mutator switches back to NORMAL, leaving any placeholder or footer state.
+        State oldState = mCurrentSate;
         mCurrentSate = State.NORMAL;
         int i = mList.size();
         mList.add(item);
         // The new item's position is the old size, e.g. 3 items gives an insert at 3.
-        notifyItemInserted(i);
+        if (oldState != State.NORMAL) {
+            notifyDataSetChanged();
+        } else {
+            notifyItemInserted(i);
+        }
     }
 
     public List getData() {
@@ -120,11 +125,18 @@ public abstract class BaseListRecyclerAdapter extends RecyclerView.Adapter<Abstr
 
 
     public void addAllData(List list) {
+        State oldState = mCurrentSate;
         mCurrentSate = State.NORMAL;
         // A null or empty list still resets the state to NORMAL but sends no notification.
         if (list != null && !list.isEmpty()) {
             int i1 = mList.size();
             mList.addAll(list);
+            if (oldState == State.LOADING_MORE) {
+                notifyItemRemoved(i1);
+            } else if (oldState != State.NORMAL) {
+                notifyDataSetChanged();
+                return;
+            }
             notifyItemRangeInserted(i1, list.size());
         }
     }
