@@ -15,6 +15,8 @@ public class CardTransformer implements ViewPager.PageTransformer {
     public void transformPage(View page, float position) {
         if(position <= 0) {
             page.setTranslationX(0);
+            page.setScaleX(1);
+            page.setScaleY(1);
             page.setClickable(true);
             page.setAlpha(1);
         }else {
