@@ -204,6 +204,13 @@ public class ClassifyInfoFragment extends BaseFragment implements ClassifyInfoVi
     public void fail(String s) {
         dismissLoad();
         toastShort(s);
+        if (mRefresh.isRefreshing()) {
+            mRefresh.setRefreshing(false);
+        }
+        if (mAdapter.isLoading()) {
+            mCurrentPage--;
+            mAdapter.loadMoreComplete();
+        }
     }
 
     @OnClick({R.id.iv_go_top})

@@ -156,6 +156,7 @@ public class LikeCollectActivity extends BaseActivity implements LikeCollectMsgV
             refresh.setRefreshing(false);
         }
         if (mAdapter!=null&&mAdapter.isLoading()){
+            mPage--;
             mAdapter.loadMoreComplete();
         }
     }

@@ -153,6 +153,7 @@ public class TabMessageFrament extends BaseFragment implements TabMessageView, S
             refresh.setRefreshing(false);
         }
         if (mAdapter.isLoading()) {
+            mPage--;
             mAdapter.loadMoreComplete();
         }
     }

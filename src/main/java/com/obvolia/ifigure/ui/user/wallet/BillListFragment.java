@@ -85,6 +85,10 @@ public class BillListFragment extends BaseFragment implements BillListView {
         if (mRefresh.isRefreshing()) {
             mRefresh.setRefreshing(false);
         }
+        if (mAdapter.isLoading()) {
+            mPage--;
+            mAdapter.loadMoreComplete();
+        }
         dismissLoad();
         toastShort(errorMsg);
     }
