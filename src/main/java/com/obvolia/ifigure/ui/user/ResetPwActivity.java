@@ -109,10 +109,17 @@ public class ResetPwActivity extends BaseActivity implements ResetPwView {
                         presenter.resetPw(phone, etPw.getText().toString());
                     }
                 } else {
-                    tvCode.setEnabled(true);
+                    if (event == SMSSDK.EVENT_GET_VERIFICATION_CODE) {
+                        tvCode.setEnabled(true);
+                    }
                     dismissLoad();
-                    SMSThrowableInfo info = new Gson().fromJson(((Throwable) data).getMessage(), SMSThrowableInfo.class);
-                    toastShort(info.getDetail());
+                    SMSThrowableInfo info = null;
+                    try {
+                        info = new Gson().fromJson(((Throwable) data).getMessage(), SMSThrowableInfo.class);
+                    } catch (RuntimeException e) {
+                        e.printStackTrace();
+                    }
+                    toastShort(info != null ? info.getDetail() : event == SMSSDK.EVENT_GET_VERIFICATION_CODE ? "验证码发送失败" : "验证码校验失败");
                 }
             });
         }

@@ -186,10 +186,17 @@ public class SettingActivity extends BaseActivity implements AccountManageView, 
                         }
                     }
                 } else {
-                    tvCode.setEnabled(true);
+                    if (event == SMSSDK.EVENT_GET_VERIFICATION_CODE) {
+                        tvCode.setEnabled(true);
+                    }
                     dismissLoad();
-                    SMSThrowableInfo info = new Gson().fromJson(((Throwable) data).getMessage(), SMSThrowableInfo.class);
-                    toastShort(info.getDetail());
+                    SMSThrowableInfo info = null;
+                    try {
+                        info = new Gson().fromJson(((Throwable) data).getMessage(), SMSThrowableInfo.class);
+                    } catch (RuntimeException e) {
+                        e.printStackTrace();
+                    }
+                    toastShort(info != null ? info.getDetail() : event == SMSSDK.EVENT_GET_VERIFICATION_CODE ? "验证码发送失败" : "验证码校验失败");
                 }
             });
         }

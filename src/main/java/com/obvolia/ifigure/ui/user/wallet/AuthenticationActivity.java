@@ -93,8 +93,13 @@ public class AuthenticationActivity extends BaseActivity implements Authenticati
                 } else {
                     tvCode.setEnabled(true);
                     dismissLoad();
-                    SMSThrowableInfo info = new Gson().fromJson(((Throwable) data).getMessage(), SMSThrowableInfo.class);
-                    toastShort(info.getDetail());
+                    SMSThrowableInfo info = null;
+                    try {
+                        info = new Gson().fromJson(((Throwable) data).getMessage(), SMSThrowableInfo.class);
+                    } catch (RuntimeException e) {
+                        e.printStackTrace();
+                    }
+                    toastShort(info != null ? info.getDetail() : "验证码发送失败");
                 }
             });
         }
