@@ -43,7 +43,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The jobs of issue 6, each run from the app's start: start, register, login, reset, third party, settings, push. */
+/** The account jobs, each run from the app's start: start, register, login, reset, third party, settings, push. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
 

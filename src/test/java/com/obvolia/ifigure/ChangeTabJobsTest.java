@@ -47,7 +47,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The jobs of the "change" tab (issue 7), from the app's start as a signed-in user. */
+/** The jobs of the "change" tab, from the app's start as a signed-in user. */
 @RunWith(RobolectricTestRunner.class)
 public class ChangeTabJobsTest {
 

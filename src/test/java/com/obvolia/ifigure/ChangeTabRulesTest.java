@@ -37,7 +37,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The rules the change tab's jobs rest on: login checks, own-work checks, list ends (issue 7). */
+/** The rules the change tab's jobs rest on: login checks, own-work checks, list ends. */
 @RunWith(RobolectricTestRunner.class)
 public class ChangeTabRulesTest {
 

@@ -51,7 +51,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 9: work details (images/video, video course, article) from the app's start.
+ * Work details (images/video, video course, article) from the app's start.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DetailsJobsTest {
@@ -61,7 +61,7 @@ public class DetailsJobsTest {
         finish();
     }
 
-    /** Job 1: each kind opens from the search list with its texts; a tag opens its label; views count. */
+    /** Each kind opens from the search list with its texts; a tag opens its label; views count. */
     @Test
     public void opensEachKindFromAList() throws Exception {
         String[] author = user();
@@ -128,7 +128,7 @@ public class DetailsJobsTest {
         assertEquals(1, server().works.get(video).get("browseCount").getAsInt());
     }
 
-    /** Job 2: hot and newest comments, the next page at the bottom, the end footer; comment, reply, reply to a reply, like a comment. */
+    /** Hot and newest comments, the next page at the bottom, the end footer; comment, reply, reply to a reply, like a comment. */
     @Test
     public void commentsPagesRepliesAndLikes() throws Exception {
         String[] author = user(), other = user(), me = user();
@@ -194,7 +194,7 @@ public class DetailsJobsTest {
         assertEquals("用户" + author[0], children.get(2).getAsJsonObject().get("commentRevertUserNickName").getAsString());
     }
 
-    /** Job 3: like and collect (the user tab's lists follow), follow the author, open the author. */
+    /** Like and collect (the user tab's lists follow), follow the author, open the author. */
     @Test
     public void likeCollectFollowAndAuthor() throws Exception {
         String[] author = user(), me = user();
@@ -234,7 +234,7 @@ public class DetailsJobsTest {
         waitForText(other, "用户" + author[0]);
     }
 
-    /** Job 4: reward for download, then the zoomed images from the tapped one with name and original tag. */
+    /** Reward for download, then the zoomed images from the tapped one with name and original tag. */
     @Test
     public void rewardThenZoomedImages() throws Exception {
         String[] author = user(), me = user();
@@ -284,7 +284,7 @@ public class DetailsJobsTest {
         }
     }
 
-    /** Job 5: own work deleted after the confirm; another's work marked "不感兴趣"; both gone from the list. */
+    /** Own work deleted after the confirm; another's work marked "不感兴趣"; both gone from the list. */
     @Test
     public void ownWorkDeletedOthersNotInterested() throws Exception {
         String[] other = user(), me = user();
@@ -324,7 +324,7 @@ public class DetailsJobsTest {
         waitUntil("no result", () -> search.findViewById(R.id.tv_empty).getVisibility() == View.VISIBLE);
     }
 
-    /** Job 5: report a work (reason, description, a picture uploaded first); its author is reported from the user page (UserTabJobsTest). */
+    /** Report a work (reason, description, a picture uploaded first); its author is reported from the user page (UserTabJobsTest). */
     @Test
     public void reportWork() throws Exception {
         String[] author = user(), me = user();
@@ -367,7 +367,7 @@ public class DetailsJobsTest {
         assertTrue(inform.isFinishing());
     }
 
-    /** Job 6: the mistakes the screen catches: logged out, empty comment, too few F-coins, rewarding one's own work. */
+    /** The mistakes the screen catches: logged out, empty comment, too few F-coins, rewarding one's own work. */
     @Test
     public void harmlessMistakes() throws Exception {
         String[] author = user(), me = user();

@@ -29,7 +29,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 9: the rules the details jobs rest on: whom a reply answers, when a download is allowed,
+ * The rules the details jobs rest on: whom a reply answers, when a download is allowed,
  * who may delete.
  */
 @RunWith(RobolectricTestRunner.class)

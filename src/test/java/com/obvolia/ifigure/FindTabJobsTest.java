@@ -47,7 +47,7 @@ import static com.obvolia.ifigure.DetailsJobsTest.field;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The jobs of the "find" tab (issue 8), from the app's start as a signed-in user. */
+/** The jobs of the "find" tab, from the app's start as a signed-in user. */
 @RunWith(RobolectricTestRunner.class)
 public class FindTabJobsTest {
 
@@ -57,7 +57,7 @@ public class FindTabJobsTest {
         while (server().banners.size() > 0) server().banners.remove(0); // no route creates or removes a banner
     }
 
-    /** Job 1: the header (no banner, labels, people, week rank) over the newest works, paged, go-top, refresh. */
+    /** The header (no banner, labels, people, week rank) over the newest works, paged, go-top, refresh. */
     @Test
     public void findTabShowsTheHeaderAndTheNewestWorks() throws Exception {
         String author = register("13908000011", "pw123456");
@@ -83,7 +83,7 @@ public class FindTabJobsTest {
         assertEquals(LabelDetailsActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(tags.get(1).getTagId(), open.getStringExtra("tagId"));
         assertEquals(tags.get(1).getTagType(), open.getStringExtra("tagType"));
-        // interesting people: the author is there and opens his page (job 5)
+        // interesting people: the author is there and opens his page
         RecyclerView people = (RecyclerView) field(f, "rvUser");
         waitUntil("the people", () -> people.getAdapter() != null);
         List<InterestingPersonInfo> persons = data(people);
@@ -131,7 +131,7 @@ public class FindTabJobsTest {
         waitForText(details, "发现10");
     }
 
-    /** Job 1: what differs on this tab's rows: the header sits above them (like, comment, a like from the work's page). */
+    /** What differs on this tab's rows: the header sits above them (like, comment, a like from the work's page). */
     @Test
     public void feedRowsActOnTheirRowUnderTheHeader() throws Exception {
         String author = register("13908000013", "pw123456");
@@ -167,7 +167,7 @@ public class FindTabJobsTest {
         assertEquals("0", ChangeTabJobsTest.work(me, older).get("isLike").getAsString());
     }
 
-    /** Job 1: a banner opens what its type names: 1 a web page, 8 a work, 4 a user, else a label (7 plain, 3 activity, 2 big name, others plain). */
+    /** A banner opens what its type names: 1 a web page, 8 a work, 4 a user, else a label (7 plain, 3 activity, 2 big name, others plain). */
     @Test
     public void bannersOpenWhatTheirTypeNames() throws Exception {
         String author = register("13908000021", "pw123456");
@@ -212,7 +212,7 @@ public class FindTabJobsTest {
         assertEquals(expected, opened);
     }
 
-    /** Job 2: more labels, paged; follow and unfollow one (the following feed's header shows it); a row opens the label. */
+    /** More labels, paged; follow and unfollow one (the following feed's header shows it); a row opens the label. */
     @Test
     public void moreLabelsArePagedFollowedAndOpened() throws Exception {
         String meId = signIn("13908000031", "pw123456");
@@ -253,7 +253,7 @@ public class FindTabJobsTest {
         waitForText(page, "蓝调" + meId);
     }
 
-    /** Jobs 3 and 5: the popularity rank (my place, medals, pages, a row opens the user); the works rank by week, month, all, liked from the list. */
+    /** The popularity rank (my place, medals, pages, a row opens the user); the works rank by week, month, all, liked from the list. */
     @Test
     public void rankingsShowPlacesAndWorks() throws Exception {
         String meId = signIn("13908000041", "pw123456");
@@ -322,7 +322,7 @@ public class FindTabJobsTest {
         assertEquals(String.valueOf(ChangeTabJobsTest.work(me, best.getId()).get("likeNum").getAsInt()), like.getText().toString());
     }
 
-    /** Job 4: a plain label's page: details with participants and views, follow, the works in it paged, like, publish into it, share. */
+    /** A plain label's page: details with participants and views, follow, the works in it paged, like, publish into it, share. */
     @Test
     public void labelPageShowsItsWorksAndActs() throws Exception {
         String[] authors = new String[3];

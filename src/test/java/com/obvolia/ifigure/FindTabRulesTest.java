@@ -35,7 +35,7 @@ import static com.obvolia.ifigure.FindTabJobsTest.sysTag;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The rules under the find tab's jobs (issue 8): label types, the plaza's orders, an ended activity, the guest. */
+/** The rules under the find tab's jobs: label types, the plaza's orders, an ended activity, the guest. */
 @RunWith(RobolectricTestRunner.class)
 public class FindTabRulesTest {
 

@@ -42,7 +42,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 12: the message tab and its lists, fans, sharing to an IM contact, chat, from the app's start.
+ * The message tab and its lists, fans, sharing to an IM contact, chat, from the app's start.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MessageJobsTest {
@@ -52,7 +52,7 @@ public class MessageJobsTest {
         finish();
     }
 
-    /** Job 1: unread counts as badges on the entries and the tab; each entry opens its list. */
+    /** Unread counts as badges on the entries and the tab; each entry opens its list. */
     @Test
     public void job1MessageTabShowsCountsAndOpensLists() throws IOException {
         String[] a = signIn(user("13912000011")), b = user("13912000012");
@@ -98,7 +98,7 @@ public class MessageJobsTest {
         assertEquals("FansListActivity", follow(main).getClass().getSimpleName());
     }
 
-    /** Job 2: comments and replies on my works, unread then read; deleted work or comment; a row opens the work, the avatar the user; likes, collects, coins. */
+    /** Comments and replies on my works, unread then read; deleted work or comment; a row opens the work, the avatar the user; likes, collects, coins. */
     @Test
     public void job2CommentsLikesAndCoinsOnMyWorks() throws Exception {
         String[] a = signIn(user("13912000021")), b = user("13912000022");
@@ -165,7 +165,7 @@ public class MessageJobsTest {
         assertEquals(w, follow(likes).getIntent().getStringExtra("id"));
     }
 
-    /** Job 3: fans from the user tab: covers, new-fans marks and badges cleared, follow back. */
+    /** Fans from the user tab: covers, new-fans marks and badges cleared, follow back. */
     @Test
     public void job3FansListClearsTheBadgeAndFollowsBack() throws IOException {
         String[] a = signIn(user("13912000031")), b = user("13912000032");
@@ -198,7 +198,7 @@ public class MessageJobsTest {
         assertFalse(badge.isShown());
     }
 
-    /** Job 4: share a work from its page: the platforms need their client; to contacts (list and search), the receiver's session shows it, the card opens the work. */
+    /** Share a work from its page: the platforms need their client; to contacts (list and search), the receiver's session shows it, the card opens the work. */
     @Test
     public void job4ShareAWorkToContacts() throws IOException {
         String[] a = signIn(user("13912000041")), b = user("13912000042"), c = user("13912000043"), author = user("13912000044");
@@ -246,7 +246,7 @@ public class MessageJobsTest {
         assertEquals(w, work.getIntent().getStringExtra("id"));
     }
 
-    /** Job 5: the message icon of a user page opens the chat; each notification tap opens the session of its message. */
+    /** The message icon of a user page opens the chat; each notification tap opens the session of its message. */
     @Test
     public void job5ChatFromAUserPageAndFromNotifications() {
         String[] a = signIn(user("13912000051")), b = user("13912000052"), c = user("13912000053");
@@ -281,7 +281,7 @@ public class MessageJobsTest {
         assertEquals("您的IM账号未登录", toast());
     }
 
-    /** Job 6: logged out, the message tab (and a push that leads there) asks to log in. */
+    /** Logged out, the message tab (and a push that leads there) asks to log in. */
     @Test
     public void job6LoggedOutTheMessageTabAsksToLogIn() {
         Activity main = startToMain();

@@ -31,7 +31,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 12: message kinds, the IM share attachments parsed back, unread marks, paging and empty texts.
+ * Message kinds, the IM share attachments parsed back, unread marks, paging and empty texts.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MessageRulesTest {

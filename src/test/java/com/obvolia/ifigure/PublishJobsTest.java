@@ -36,7 +36,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 11: publish a work (pick media, labels, classification, authorisation, preview, upload
+ * Publish a work (pick media, labels, classification, authorisation, preview, upload
  * through the OSS SDK to StubServer's object store, publish or save, drafts) from the app's start.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -48,7 +48,7 @@ public class PublishJobsTest {
         finish();
     }
 
-    /** Job 1: "+" opens the publish screen and its picker; images are reordered, deleted, opened; nine at most. */
+    /** "+" opens the publish screen and its picker; images are reordered, deleted, opened; nine at most. */
     @Test
     public void picksImagesReordersDeletesAndOpensThem() throws Exception {
         signIn("13911000001", "pw123456");
@@ -75,7 +75,7 @@ public class PublishJobsTest {
         assertFalse(issue.findViewById(R.id.iv_issue).isSelected());
     }
 
-    /** Jobs 2-4: labels, classification, authorisation, preview, then the upload and the publish from the user tab. */
+    /** Labels, classification, authorisation, preview, then the upload and the publish from the user tab. */
     @Test
     public void describesPreviewsAndPublishes() throws Exception {
         String me = signIn("13911000002", "pw123456");
@@ -129,7 +129,7 @@ public class PublishJobsTest {
     }
 
     /**
-     * Jobs 1, 3-5 for a video: one video only, played by LookVideoActivity; over 20 MB refused;
+     * A video: one video only, played by LookVideoActivity; over 20 MB refused;
      * saved as a draft (cover and video uploaded); the draft opens from the user tab and publishes.
      */
     @Test
@@ -193,7 +193,7 @@ public class PublishJobsTest {
         assertArrayEquals(bytes(v), stored(w.getAsJsonArray("literaturePics").get(0).getAsJsonObject().get("literatureReUrl").getAsString()));
     }
 
-    /** Job 5: a draft is deleted from the user tab after its confirmation. */
+    /** A draft is deleted from the user tab after its confirmation. */
     @Test
     public void deletesADraftFromTheUserTab() throws Exception {
         String me = signIn("13911000004", "pw123456");
@@ -211,7 +211,7 @@ public class PublishJobsTest {
         waitUntil("no drafts shown", () -> main.findViewById(R.id.tv_draft).getVisibility() == View.GONE);
     }
 
-    /** Job 6: publishing from a label's page fills the label in; the work then shows on that page. */
+    /** Publishing from a label's page fills the label in; the work then shows on that page. */
     @Test
     public void publishesIntoALabelFromItsPage() throws Exception {
         String me = signIn("13911000005", "pw123456");

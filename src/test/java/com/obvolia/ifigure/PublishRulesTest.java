@@ -25,7 +25,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 11: the rules the publish jobs rest on: what turns publish on, the limits of labels and
+ * The rules the publish jobs rest on: what turns publish on, the limits of labels and
  * classifications, and the local draft kept, restored or dropped when leaving.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -29,7 +29,7 @@ import static com.obvolia.ifigure.DetailsJobsTest.course;
 import static org.junit.Assert.*;
 
 /**
- * Issue 10: SearchActivity from the change and find tabs: works, users, labels, no match.
+ * SearchActivity from the change and find tabs: works, users, labels, no match.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SearchJobsTest {
@@ -39,7 +39,7 @@ public class SearchJobsTest {
         finish();
     }
 
-    /** Job 1: works searched as the text changes, keyword highlighted (each kind opened from the list: DetailsJobsTest). */
+    /** Works searched as the text changes, keyword highlighted (each kind opened from the list: DetailsJobsTest). */
     @Test
     public void worksTab() throws Exception {
         String[] author = user(null);
@@ -65,7 +65,7 @@ public class SearchJobsTest {
         }
     }
 
-    /** Job 2: users tab (from the find tab's icon); a result opens OtherUserActivity. */
+    /** Users tab (from the find tab's icon); a result opens OtherUserActivity. */
     @Test
     public void usersTab() throws Exception {
         String[] a = user(null);
@@ -90,7 +90,7 @@ public class SearchJobsTest {
         waitForText(other, key + "乙");
     }
 
-    /** Job 3: labels tab: "#name" with its participants (authors, not works); a result opens LabelDetailsActivity. */
+    /** Labels tab: "#name" with its participants (authors, not works); a result opens LabelDetailsActivity. */
     @Test
     public void labelsTab() throws Exception {
         String[] a = user(null), b = user(null);
@@ -117,7 +117,7 @@ public class SearchJobsTest {
         assertTrue(texts(label.getWindow().getDecorView()).contains(tag));
     }
 
-    /** Job 4: no match shows the empty text; clear empties the field; cancel closes. */
+    /** No match shows the empty text; clear empties the field; cancel closes. */
     @Test
     public void noMatchClearCancel() throws Exception {
         String[] a = user(null);

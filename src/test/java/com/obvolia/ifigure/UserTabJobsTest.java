@@ -43,7 +43,7 @@ import static com.obvolia.ifigure.AppHarness.*;
 import static org.junit.Assert.*;
 
 /**
- * Issue 13: the user tab, profile editing, addresses, following and labels, other users' pages,
+ * The user tab, profile editing, addresses, following and labels, other users' pages,
  * each from the app's start as a signed-in user against StubServer.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -55,7 +55,7 @@ public class UserTabJobsTest {
         finish();
     }
 
-    /** Job 1: the header, the four lists paged, like/unlike from a list, a row opens, pull to refresh. */
+    /** The header, the four lists paged, like/unlike from a list, a row opens, pull to refresh. */
     @Test
     public void job1UserTabShowsProfileAndPagesItsLists() throws Exception {
         String[] a = user("13913000001"), b = user("13913000002");
@@ -126,7 +126,7 @@ public class UserTabJobsTest {
         assertFalse(((SwipeRefreshLayout) tab.findViewById(R.id.refresh)).isRefreshing());
     }
 
-    /** Job 2: nickname (never empty), sign, sex, birthday and a picked avatar, saved and shown on return. */
+    /** Nickname (never empty), sign, sex, birthday and a picked avatar, saved and shown on return. */
     @Test
     public void job2EditsTheProfileWithAPickedAvatar() throws Exception {
         String me = signIn("13913000011", "pw123456");
@@ -180,7 +180,7 @@ public class UserTabJobsTest {
         assertArrayEquals(Files.readAllBytes(new File(photo.getPath()).toPath()), stored(u.get("userIcon").getAsString()));
     }
 
-    /** Job 2: a system avatar (SystemPhotoActivity) comes back to LookPhotoActivity as a file and is uploaded. */
+    /** A system avatar (SystemPhotoActivity) comes back to LookPhotoActivity as a file and is uploaded. */
     @Test
     public void job2SystemAvatarIsUploaded() throws Exception {
         String me = signIn("13913000012", "pw123456");
@@ -214,7 +214,7 @@ public class UserTabJobsTest {
         assertTrue(Math.abs(Color.red(a) - Color.red(b)) + Math.abs(Color.green(a) - Color.green(b)) + Math.abs(Color.blue(a) - Color.blue(b)) < 24);
     }
 
-    /** Job 3: addresses added, edited and deleted, and one picked back into the profile. */
+    /** Addresses added, edited and deleted, and one picked back into the profile. */
     @Test
     public void job3AddressesAreAddedEditedDeletedAndPicked() throws Exception {
         String me = signIn("13913000021", "pw123456");
@@ -260,7 +260,7 @@ public class UserTabJobsTest {
         assertEquals("张三", text(edit.getWindow().getDecorView(), R.id.tv_address_name));
     }
 
-    /** Job 4: followed people (mutual marked), unfollow, open one; the followed labels and their list. */
+    /** Followed people (mutual marked), unfollow, open one; the followed labels and their list. */
     @Test
     public void job4FollowingListsPeopleAndLabels() throws Exception {
         String[] a = user("13913000031"), b = user("13913000032");
@@ -310,7 +310,7 @@ public class UserTabJobsTest {
         assertEquals("0", details.getIntent().getStringExtra("tagType"));
     }
 
-    /** Job 5: another user's page: profile, works paged, unfollow and follow, block (confirmed) and unblock. */
+    /** Another user's page: profile, works paged, unfollow and follow, block (confirmed) and unblock. */
     @Test
     public void job5OtherUsersPageFollowsAndBlocks() throws Exception {
         String[] x = user("13913000041");
@@ -353,7 +353,7 @@ public class UserTabJobsTest {
         assertFalse(server().blocks.contains(me + ">" + x[0]));
     }
 
-    /** Job 5: another user's page: report, share (platforms), the avatar zoomed. */
+    /** Another user's page: report, share (platforms), the avatar zoomed. */
     @Test
     public void job5OtherUsersPageReportsSharesAndZooms() throws Exception {
         String[] x = user("13913000043");
@@ -394,7 +394,7 @@ public class UserTabJobsTest {
         assertEquals(0, zoom.getIntent().getIntExtra("position", -1));
     }
 
-    /** Job 6: my page shared from the user tab: platforms need their client, the IM contact list gets my card. */
+    /** My page shared from the user tab: platforms need their client, the IM contact list gets my card. */
     @Test
     public void job6SharesMyPageFromTheUserTab() throws Exception {
         String me = signIn("13913000051", "pw123456");

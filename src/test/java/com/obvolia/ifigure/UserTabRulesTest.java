@@ -24,7 +24,7 @@ import static com.obvolia.ifigure.UserTabJobsTest.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 13: the rules the user tab and the user pages rest on: follow states, empty lists, my own page. */
+/** The rules the user tab and the user pages rest on: follow states, empty lists, my own page. */
 @RunWith(RobolectricTestRunner.class)
 public class UserTabRulesTest {
     private static final int[] ICONS = {R.mipmap.btn_detailpage_follownor, R.mipmap.icon_detailpage_agree, R.mipmap.btn_personal_jclh};

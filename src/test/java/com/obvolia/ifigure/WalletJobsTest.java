@@ -38,7 +38,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 14, the wallet: one test per job, each from the app's start as a signed-in user. */
+/** The wallet: one test per job, each from the app's start as a signed-in user. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletJobsTest {
     static final String CARD = "6222020000000000001";  // 中国工商银行 储蓄卡

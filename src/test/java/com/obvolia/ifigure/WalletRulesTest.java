@@ -34,7 +34,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 14, the rules the wallet rests on: minimums, pay password checks, the phone and real-name gates, unpaid recharge. */
+/** The rules the wallet rests on: minimums, pay password checks, the phone and real-name gates, unpaid recharge. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletRulesTest {
 
