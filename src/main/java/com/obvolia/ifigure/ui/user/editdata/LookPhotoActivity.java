@@ -179,7 +179,8 @@ public class LookPhotoActivity extends BaseActivity {
                 } else {
                     mHeadPhotoPath = selectList.get(0).getPath();
                 }
-                // On Android Q and above this path replaces the original path when the photo was neither cropped nor compressed.
+                // On Android Q and above this path replaces the original path when the photo was
+                // neither cropped nor compressed.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && !localMedia.isCompressed() && !localMedia.isCut()
                         && !TextUtils.isEmpty(localMedia.getAndroidQToPath())) {
                     mHeadPhotoPath = selectList.get(0).getAndroidQToPath();
