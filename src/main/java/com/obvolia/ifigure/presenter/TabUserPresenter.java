@@ -460,7 +460,7 @@ public class TabUserPresenter extends BasePresenterCml<TabUserView> {
         conf.setSocketTimeout(15 * 1000); // socket超时，默认15秒。
         conf.setMaxConcurrentRequest(9); // 最大并发请求数，默认5个。
         conf.setMaxErrorRetry(2); // 失败后最大重试次数，默认2次。
-        OSS oss = new OSSClient(((TabUserFragment) ui).getActivity(), System.getProperty("ifigure.ossEndpoint", "http://oss-cn-chengdu.aliyuncs.com/"), credentialProvider, conf);
+        OSS oss = new OSSClient(((TabUserFragment) ui).getActivity(), System.getProperty("ifigure.ossEndpoint", "https://oss-cn-chengdu.aliyuncs.com/"), credentialProvider, conf);
         return oss;
     }
 }

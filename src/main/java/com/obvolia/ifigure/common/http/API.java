@@ -64,7 +64,7 @@ public interface API {
      * BASE_URL; a path appended to it needs its own "/".
      */
     String STSSERVER = "http://token.app.example:7080";//sts文件服务器
-    String OSS_ENDPOINT = "http://oss-cn-chengdu.aliyuncs.com/";//oss文件服务器
+    String OSS_ENDPOINT = "https://oss-cn-chengdu.aliyuncs.com/";//oss文件服务器
 
     /*首页接口*/
     String QUERY_RECOMMEND = "app/queryRecommend";//发现接口
