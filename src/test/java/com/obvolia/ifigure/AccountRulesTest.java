@@ -67,7 +67,7 @@ public class AccountRulesTest {
         finish();
 
         JsonObject version = server().accounts.version;
-        String old = version.get("apkVersionNo").getAsString();
+        String old = version.get("apkVersionNo").getAsString(), apk = version.get("apkUrl").getAsString();
         try {
             version.addProperty("apkVersionNo", "9.9.9");
             startToMain();
@@ -79,7 +79,17 @@ public class AccountRulesTest {
             startToMain();
             waitUntil("the forced update dialog", () -> texts(latestDialog()).contains("9.9.9版本更新"));
             assertEquals(View.GONE, latestDialog().findViewById(R.id.negtive).getVisibility());
+            finish();
+
+            // a download that fails closes its progress dialog
+            version.addProperty("apkUrl", apk + ".missing");
+            startToMain();
+            waitUntil("the forced update dialog", () -> texts(latestDialog()).contains("9.9.9版本更新"));
+            click(latestDialog().findViewById(R.id.positive));
+            waitUntil("the failed download", () -> toast().equals("下载失败！"));
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
         } finally {
+            version.addProperty("apkUrl", apk);
             version.addProperty("apkVersionNo", old);
             version.addProperty("isUpdate", "0");
         }

@@ -473,6 +473,7 @@ public class MainActivity extends BaseActivity implements MainView {
 
                     @Override
                     public void onDownloadFailed() {
+                        progressDialog.dismiss();
                         Toast.makeText(MainActivity.this, "下载失败！", Toast.LENGTH_SHORT).show();
                     }
                 });
