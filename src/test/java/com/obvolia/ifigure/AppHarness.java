@@ -158,6 +158,18 @@ public class AppHarness {
         idle();
     }
 
+    /** The screen made again from its saved state, as Android does on rotation. */
+    public static Activity recreate(Activity a) {
+        for (ActivityController<?> c : open) {
+            if (c.get() == a) {
+                c.recreate();
+                idle();
+                return c.get();
+            }
+        }
+        throw new IllegalArgumentException("not open");
+    }
+
     /** The app from its start to MainActivity. */
     public static Activity startToMain() {
         return follow(start());

@@ -188,6 +188,9 @@ public class ChangeTabJobsTest {
         assertEquals(View.GONE, v.findViewById(R.id.ll_compile).getVisibility());
         waitUntil("one tab", () -> texts(v.findViewById(R.id.magic_indicator)).equals(Arrays.asList("摄影")));
         assertEquals(Arrays.asList("摄影"), chosen(me));
+        // made again, as on rotation: the page keeps its classification
+        FragmentActivity again = (FragmentActivity) recreate(main);
+        waitUntil("the 摄影 page again", () -> classifyPage(again, photos[10]) != null);
     }
 
     @Test

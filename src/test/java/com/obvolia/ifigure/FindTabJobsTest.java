@@ -320,6 +320,9 @@ public class FindTabJobsTest {
         waitUntil("the like toggled", () -> like.isSelected() != was);
         assertEquals(was ? "0" : "1", ChangeTabJobsTest.work(me, best.getId()).get("isLike").getAsString());
         assertEquals(String.valueOf(ChangeTabJobsTest.work(me, best.getId()).get("likeNum").getAsInt()), like.getText().toString());
+        // made again, as on rotation: the rank opens on the month's tab as it was asked
+        Activity again = recreate(works);
+        assertTrue(fragment(again, LiteratureRankFragment.class).getView().findViewById(R.id.tv_month_rank).isSelected());
     }
 
     /** A plain label's page: details with participants and views, follow, the works in it paged, like, publish into it, share. */

@@ -307,6 +307,9 @@ public class WalletJobsTest {
         assertEquals("-5", text(detail, R.id.tv_num));
         assertEquals("[类型, 支出, 被打赏用户, " + author.get("userNickname").getAsString() + ", 被打赏作品, 雪山]",
                 texts(detail.findViewById(R.id.rv_list)).subList(0, 6).toString());
+        // made again, as on rotation: each page keeps its kind
+        RecyclerView money2 = billList(recreate(bills), 2);
+        waitUntil("the balance bills again", () -> data(money2).size() == 6);
 
         // the author sees the reward received
         finish();

@@ -2,6 +2,7 @@ package com.obvolia.ifigure.ui.change;
 
 import android.content.Intent;
 import android.graphics.Point;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -52,8 +53,8 @@ public class ClassifyInfoFragment extends BaseFragment implements ClassifyInfoVi
     private String classifyId;
 
     /**
-     * The framework uses this constructor when it recreates the fragment, so classifyId is then
-     * null.
+     * The framework uses this constructor when it recreates the fragment, so classifyId then
+     * comes from the arguments.
      */
     public ClassifyInfoFragment(){
 
@@ -61,10 +62,14 @@ public class ClassifyInfoFragment extends BaseFragment implements ClassifyInfoVi
 
     public ClassifyInfoFragment(String classifyId){
         this.classifyId = classifyId;
+        Bundle args = new Bundle();
+        args.putString("classifyId", classifyId);
+        setArguments(args);
     }
 
     @Override
     protected void logicBeforInitView() {
+        classifyId = getArguments().getString("classifyId");
         mPresenter = new ClassifyInfoPresenter(this);
     }
 

@@ -1,6 +1,7 @@
 package com.obvolia.ifigure.ui.tabfind;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -75,11 +76,15 @@ public class LiteratureRankFragment extends BaseFragment implements LiteratureRa
      */
     public LiteratureRankFragment(int type) {
         mType = type;
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        setArguments(args);
     }
 
 
     @Override
     protected void logicBeforInitView() {
+        mType = getArguments().getInt("type");
         mPresenter = new LiteratureRankPresenter(this);
     }
 

@@ -1,6 +1,7 @@
 package com.obvolia.ifigure.ui.user.wallet;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
@@ -42,12 +43,19 @@ public class BillListFragment extends BaseFragment implements BillListView {
     private List<BillListBean.ListBean> listBeans = new ArrayList<>();
     private BillListAdapter mAdapter;
 
+    public BillListFragment() {
+    }
+
     public BillListFragment(int type) {
         this.type = type;
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        setArguments(args);
     }
 
     @Override
     protected void logicBeforInitView() {
+        type = getArguments().getInt("type");
         presenter = new BillListPresenter(this);
     }
 
