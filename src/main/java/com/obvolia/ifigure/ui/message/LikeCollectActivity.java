@@ -146,7 +146,8 @@ public class LikeCollectActivity extends BaseActivity implements LikeCollectMsgV
     }
 
     /**
-     * The list and mPage are left unchanged; only the indicators and a toast react.
+     * The list is left unchanged; the indicators stop, a toast shows and a failed load-more
+     * steps mPage back.
      */
     @Override
     public void fail(String s) {
